@@ -1,0 +1,36 @@
+// Stand-in for the B4A runtime's Msgbox: keeps the dialogs on show so that an activity's onPause can close them.
+package anywheresoftware.b4a;
+
+import android.app.Dialog;
+
+import java.util.ArrayList;
+
+public class Msgbox {
+    /** True while dismiss() closes the dialogs: their dismiss listeners then raise no result. */
+    public static boolean isDismissing;
+    private static final ArrayList<Dialog> visible = new ArrayList<Dialog>();
+
+    public static void register(Dialog d) {
+        visible.add(d);
+    }
+
+    public static void unregister(Dialog d) {
+        visible.remove(d);
+    }
+
+    /** Closes every dialog on show (called from onPause). */
+    public static void dismiss(boolean includeProgressDialog) {
+        isDismissing = true;
+        try {
+            for (Dialog d : new ArrayList<Dialog>(visible)) {
+                if (includeProgressDialog || !(d instanceof android.app.ProgressDialog)) {
+                    visible.remove(d);
+                    if (d.isShowing())
+                        d.dismiss();
+                }
+            }
+        } finally {
+            isDismissing = false;
+        }
+    }
+}
