@@ -437,9 +437,9 @@ private static class ResumeMessage implements Runnable {
 
 public static String _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._toolbar.Initialize(mostCurrent.activityBA,"xToolbar");
-// The toolbar occupies the top _toolbarheight pixels. _layoutviews starts its first label at that
+// The toolbar occupies the top _pxtopoffset pixels. _layoutviews starts its first label at that
 // offset.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._toolbar.getObject()),mostCurrent.__c.DipToCurrent((int) (0)),mostCurrent.__c.DipToCurrent((int) (0)),mostCurrent._activity.getWidth(),mostCurrent._main._toolbarheight);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._toolbar.getObject()),mostCurrent.__c.DipToCurrent((int) (0)),mostCurrent.__c.DipToCurrent((int) (0)),mostCurrent._activity.getWidth(),mostCurrent._main._pxtopoffset);
 mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._main._nav_sn_imei));
 mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
@@ -630,7 +630,7 @@ if (true) break;
 
 case 4:
 this.state = 9;
-if (_hjob._success) { 
+if (_hjob.success) { 
 this.state = 6;
 }else {
 this.state = 8;
@@ -697,7 +697,7 @@ _sfetch = "0";
  };
 // The value is stored as "1" or "0" under _fetchkey. _layoutviews checks the box only for "1", so
 // a missing setting leaves it unchecked.
-mostCurrent._statemanager._setsetting(mostCurrent.activityBA,_fetchkey,_sfetch);
+mostCurrent._statemanager.setValue(mostCurrent.activityBA,_fetchkey,_sfetch);
 mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
 return "";
 }
@@ -832,11 +832,11 @@ mostCurrent._chkfetch.setTextSize((float) (16));
 mostCurrent._btnclear.setTextSize((float) (16));
 mostCurrent._btnanalyze.setTextSize((float) (16));
 mostCurrent._custlst._defaulttextbackgroundcolor = anywheresoftware.b4a.keywords.Common.Colors.Transparent;
-mostCurrent._custlst._setemptytext("");
-mostCurrent._custlst._textssize = (float) (17);
+mostCurrent._custlst.showMessage("");
+mostCurrent._custlst._textsize = (float) (17);
 mostCurrent._custlst._titletypeface = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT_BOLD);
-mostCurrent._custlst._subtitlessize = (float) (16);
-mostCurrent._custlst._textstypeface = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT);
+mostCurrent._custlst._subtitlesize = (float) (16);
+mostCurrent._custlst._typeface = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.DEFAULT);
 mostCurrent._lblsn.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
 mostCurrent._txtsn.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
 mostCurrent._lblimei.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM,anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
@@ -860,8 +860,8 @@ mostCurrent._txtsn.setWrap(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txtimei.setWrap(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txtsn.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._txtimei.setForceDoneButton(anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._main._darktheme.equals("1")) { 
-mostCurrent._activity.setColor(mostCurrent._mcode._parsecolor(mostCurrent.activityBA,"404040"));
+if (mostCurrent._main._darkthemeflag.equals("1")) { 
+mostCurrent._activity.setColor(mostCurrent._mcode._colorfromhex(mostCurrent.activityBA,"404040"));
 mostCurrent._lblsn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 mostCurrent._txtsn.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._txtsn.setHintColor(anywheresoftware.b4a.keywords.Common.Colors.Gray);
@@ -874,15 +874,15 @@ mostCurrent._chkfetch.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.W
 mostCurrent._btnclear.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._btnanalyze.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._custlst._setbackgroundhex("212121");
-mostCurrent._custlst._accentcolor = mostCurrent._mcode._parsecolor(mostCurrent.activityBA,"4DB6AC");
+mostCurrent._custlst._accentcolor = mostCurrent._mcode._colorfromhex(mostCurrent.activityBA,"4DB6AC");
 mostCurrent._custlst._textcolor = anywheresoftware.b4a.keywords.Common.Colors.LightGray;
  }else {
-mostCurrent._custlst._accentcolor = mostCurrent._mcode._parsecolor(mostCurrent.activityBA,"00695C");
-mostCurrent._custlst._textcolor = mostCurrent._mcode._parsecolor(mostCurrent.activityBA,"707070");
+mostCurrent._custlst._accentcolor = mostCurrent._mcode._colorfromhex(mostCurrent.activityBA,"00695C");
+mostCurrent._custlst._textcolor = mostCurrent._mcode._colorfromhex(mostCurrent.activityBA,"707070");
  };
 // Each view's position is computed from the top and height of a view added earlier, so the AddView
 // calls must keep this order.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblsn.getObject()),mostCurrent._main._pxmargin+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),mostCurrent._main._toolbarheight,mostCurrent._activity.getWidth()-mostCurrent._main._pxmargin-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblsn.getObject()),mostCurrent._main._pxmargin+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),mostCurrent._main._pxtopoffset,mostCurrent._activity.getWidth()-mostCurrent._main._pxmargin-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._txtsn.getObject()),mostCurrent._main._pxmargin,mostCurrent._lblsn.getTop()+mostCurrent._lblsn.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),mostCurrent._activity.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))-mostCurrent._main._pxmargin*3-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._btnmysn.getObject()),mostCurrent._activity.getWidth()-mostCurrent._main._pxmargin-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),mostCurrent._lblsn.getTop()+mostCurrent._lblsn.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._lblimei.getObject()),mostCurrent._main._pxmargin+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),mostCurrent._btnmysn.getTop()+mostCurrent._btnmysn.getHeight()+mostCurrent._main._pxmargin,mostCurrent._activity.getWidth()-mostCurrent._main._pxmargin-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
@@ -1085,10 +1085,10 @@ _invalid = anywheresoftware.b4a.keywords.Common.True;
 if (anywheresoftware.b4a.keywords.Common.Not(_invalid)) { 
 _lw = new AHLocale();
 // An empty language code uses the device default locale for month names.
-if ((mostCurrent._main._languagecode).equals("")) { 
+if ((mostCurrent._main._savedlanguage).equals("")) { 
 _lw.Initialize();
  }else {
-_lw.Initialize2(mostCurrent._main._languagecode);
+_lw.Initialize2(mostCurrent._main._savedlanguage);
  };
 // _manufmonth is 1..12 here because an unknown month character sets _invalid, so index month-1
 // stays in range. A blank locale month name falls back to the month number.

@@ -263,7 +263,7 @@ public static String  _setupcodelistview() throws Exception{
 mostCurrent._codelistview._initialize(mostCurrent.activityBA,getObject(),"lvwCode");
 mostCurrent._codelistview._textsize = (float) (18);
 mostCurrent._codelistview._subtitlesize = (float) (16);
-mostCurrent._codelistview._boldtypeface = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD));
+mostCurrent._codelistview._titletypeface = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD));
 mostCurrent._codelistview._typeface = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT));
 mostCurrent._codelistview._dividerheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
 mostCurrent._codelistview._paddingleft = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5));
@@ -272,13 +272,13 @@ mostCurrent._codelistview._itemheight = anywheresoftware.b4a.keywords.Common.Dip
 mostCurrent._codelistview._iconsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
 if ((mostCurrent._main._darkthemeflag).equals("1")) { 
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-mostCurrent._codelistview._setcolorhex("000000");
-mostCurrent._codelistview._backgroundcolor = mostCurrent._mcode._parsehexcolor /*int*/ (mostCurrent.activityBA,"3C3C3C");
+mostCurrent._codelistview._setbackgroundhex("000000");
+mostCurrent._codelistview._backgroundcolor = mostCurrent._mcode._colorfromhex /*int*/ (mostCurrent.activityBA,"3C3C3C");
 mostCurrent._codelistview._textcolor = anywheresoftware.b4a.keywords.Common.Colors.White;
 mostCurrent._codelistview._subtextcolor = anywheresoftware.b4a.keywords.Common.Colors.Gray;
  }else {
-mostCurrent._codelistview._textcolor = mostCurrent._mcode._parsehexcolor /*int*/ (mostCurrent.activityBA,"555555");
-mostCurrent._codelistview._subtextcolor = mostCurrent._mcode._parsehexcolor /*int*/ (mostCurrent.activityBA,"858585");
+mostCurrent._codelistview._textcolor = mostCurrent._mcode._colorfromhex /*int*/ (mostCurrent.activityBA,"555555");
+mostCurrent._codelistview._subtextcolor = mostCurrent._mcode._colorfromhex /*int*/ (mostCurrent.activityBA,"858585");
  };
 // The height is the activity height less the toolbar offset and _loadedcount, so the list fills
 // the space under the toolbar.
@@ -428,7 +428,7 @@ mostCurrent._codelistview._additem(_codeinfo.Code /*String*/ ,_s+"\n"+_codeinfo.
 };
 // The title becomes, for example, the nav_secret text followed by "(12 codes)", with the word
 // translated.
-mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._main._nav_secret /*String*/ +" ("+BA.NumberToString(mostCurrent._codelistview._getsize())+" "+mostCurrent._main._translator.GetText("codes")+")"));
+mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(mostCurrent._main._nav_secret /*String*/ +" ("+BA.NumberToString(mostCurrent._codelistview._getcount())+" "+mostCurrent._main._translator.GetText("codes")+")"));
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 return "";
 }

@@ -439,7 +439,7 @@ protected void onStop() {
 					// The later assignment wins, so a failed job goes to 21 and a successful one
 					// to 3.
 					this.state = 22;
-					if (_job._success) {
+					if (_job.success) {
 						this.state = 3;
 					}
 					else {
@@ -656,7 +656,7 @@ protected void onStop() {
 
 				case 12:
 					this.state = 13;
-					aother.mostCurrent.stateManagerModule._setsetting(aother.mostCurrent.activityBA,aother._servicemodekey,_scode);
+					aother.mostCurrent.stateManagerModule.setValue(aother.mostCurrent.activityBA,aother._servicemodekey,_scode);
 					aother.mostCurrent.stateManagerModule._savesettings(aother.mostCurrent.activityBA);
 					aother._btnservicemoderoot_click();
 					break;
@@ -1456,7 +1456,7 @@ acode._secret_code_info _xsci = null;
 _xsci = new acode._secret_code_info();
 _xsci.Initialize();
 // Uses the code saved by the long-click choice, or the first list entry when nothing is saved.
-_xsci.Code = mostCurrent.stateManagerModule._getsetting2(mostCurrent.activityBA,_servicemodekey,"27663368378");
+_xsci.Code = mostCurrent.stateManagerModule.getValueOrDefault(mostCurrent.activityBA,_servicemodekey,"27663368378");
 _xsci.Prefix = "android_secret_code";
 _xsci.Package = "com.sec.android.RilServiceModeApp";
 mostCurrent.uiHelperModule._opensecretcode(mostCurrent.activityBA,_xsci);
@@ -1688,7 +1688,7 @@ mostCurrent.btnServiceModeRoot.setText(BA.ObjectToCharSequence("ServiceMode"+"\n
 mostCurrent.btnServiceModeNoRoot.setText(BA.ObjectToCharSequence("ServiceMode"+"\n"+"(No Root)"));
 // Only the exact string "1" turns on the dark colors.
 if ((mostCurrent.mainModule._darkthemeflag).equals("1")) {
-mostCurrent._activity.setColor(mostCurrent.uiHelperModule._hextocolor(mostCurrent.activityBA,"404040"));
+mostCurrent._activity.setColor(mostCurrent.uiHelperModule._colorfromhex(mostCurrent.activityBA,"404040"));
 mostCurrent.btnChanger.setTextColor(Common.Colors.White);
 mostCurrent.btnCscVerify.setTextColor(Common.Colors.White);
 mostCurrent.btnServiceModeRoot.setTextColor(Common.Colors.White);

@@ -97,13 +97,13 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 	// activity_create is raised only after the first layout.
 	_initlayout();
 	httpjob job1 = new httpjob();
-	mostCurrent._list.clear();
+	mostCurrent._list._clear();
 	mostCurrent._list.showMessage(mostCurrent._main._translator.GetText("Loading, please wait...") );
 	// The name "samdetail" must match the check in ResumableSub_JobDone, and this class as the
 	// target is where _jobdone is raised.
 	job1._initialize(processBA,"samdetail",getObject());
 	// _link is a process global, so it has to be set before this activity is started.
-	job1.download(_link);
+	job1._download(_link);
 	return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -159,14 +159,14 @@ return;
 
 case 0:
 this.state = 1;
-parent.mostCurrent._list.clear();
+parent.mostCurrent._list._clear();
 if (true) break;
 
 case 1:
 this.state = 12;
 // A failed job goes to 11 to show the error text. A successful one is parsed only if its name is
 // "samdetail"; any other name skips to 12. Either way 12 releases the job.
-if (_job._success) { 
+if (_job.success) { 
 this.state = 3;
 }else {
 this.state = 11;
@@ -229,13 +229,13 @@ mostCurrent._linkbutton.setTextSize((float) (16));
 mostCurrent._linkbutton.setText(BA.ObjectToCharSequence(mostCurrent._main._translator.GetText("Open download link from SamMobile")));
 // dark theme
 if ((mostCurrent._main._darkthemeflag).equals("1")) { 
-mostCurrent._activity.setColor(mostCurrent._mcode._getcolor(mostCurrent.activityBA,"404040"));
+mostCurrent._activity.setColor(mostCurrent._mcode._colorfromhex(mostCurrent.activityBA,"404040"));
 mostCurrent._linkbutton.setTextColor(Colors.White);
-mostCurrent._list._setlistcolor("212121");
+mostCurrent._list._setbackgroundhex("212121");
 mostCurrent._list._textcolor = Colors.White;
 mostCurrent._list._dividercolor = -3355444;
  }else {
-mostCurrent._list._textcolor = mostCurrent._mcode._getcolor(mostCurrent.activityBA,"555555");
+mostCurrent._list._textcolor = mostCurrent._mcode._colorfromhex(mostCurrent.activityBA,"555555");
  };
 // The button sits at the bottom: y = height - 55dip - bottom margin - margin, and its width leaves
 // a margin on each side. At a height of 1000 px, 55dip = 110 px, a margin of 16 and a bottom
@@ -244,7 +244,7 @@ mostCurrent._activity.AddView((View)(mostCurrent._linkbutton.getObject()),mostCu
 // The button must be added first, since the list height is measured from its top: the list runs
 // from below the toolbar to one margin above the button.
 mostCurrent._activity.AddView((View)(mostCurrent._list._getlistview().getObject()),mostCurrent._main._pxmargin,(int) (mostCurrent._main._pxtopoffset+mostCurrent._main._pxmargin),(int) (mostCurrent._activity.getWidth()-(int)(2*mostCurrent._main._pxmargin)),(int) ((mostCurrent._linkbutton.getTop()-mostCurrent._main._pxtopoffset)-(int)(2*mostCurrent._main._pxmargin)));
-mostCurrent._mcode._applybackground(mostCurrent.activityBA,((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._linkbutton.getObject()))),"","","",Common.DipToCurrent((int) (1)));
+mostCurrent._mcode._styleview(mostCurrent.activityBA,((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._linkbutton.getObject()))),"","","",Common.DipToCurrent((int) (1)));
 return "";
 }
 // Turns the firmware page HTML into plain text: the detail rows, the selected country and the rows after the selector.

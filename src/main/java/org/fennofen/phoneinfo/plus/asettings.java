@@ -125,7 +125,7 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 if (_userclosed) { 
-mostCurrent._statemanager.Persist(mostCurrent.activityBA);
+mostCurrent._statemanager._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
@@ -166,16 +166,16 @@ _bottommargin = (int) (0);
 return "";
 }
 public static String  _process_globals() throws Exception{
-_lang_base = main._xorwithappkeys(new byte[]{},988545);
-_lang_div = main._xorwithappkeys(new byte[]{},186977);
-_lang_ext = main._xorwithappkeys(new byte[]{},167026);
-_auto_lang = main._xorwithappkeys(new byte[]{},972188);
-_langkey = main._xorwithappkeys(new byte[]{},269275);
-_floatkey = main._xorwithappkeys(new byte[]{},322215);
-_themekey = main._xorwithappkeys(new byte[]{},454060);
-_hidesamkey = main._xorwithappkeys(new byte[]{},593030);
-_hidefcmkey = main._xorwithappkeys(new byte[]{},732675);
-_unitkey = main._xorwithappkeys(new byte[]{},20302);
+_lang_base = main.xorWithAppKeys(new byte[]{},988545);
+_lang_div = main.xorWithAppKeys(new byte[]{},186977);
+_lang_ext = main.xorWithAppKeys(new byte[]{},167026);
+_auto_lang = main.xorWithAppKeys(new byte[]{},972188);
+_langkey = main.xorWithAppKeys(new byte[]{},269275);
+_floatkey = main.xorWithAppKeys(new byte[]{},322215);
+_themekey = main.xorWithAppKeys(new byte[]{},454060);
+_hidesamkey = main.xorWithAppKeys(new byte[]{},593030);
+_hidefcmkey = main.xorWithAppKeys(new byte[]{},732675);
+_unitkey = main.xorWithAppKeys(new byte[]{},20302);
 _langlist = new anywheresoftware.b4a.objects.collections.List();
 _sellang = "";
 _translator = new de.amberhome.locale.AHTranslator();
@@ -452,7 +452,7 @@ if (true) break;
 
 case 27:
 this.state = 34;
-if ((parent.mostCurrent._statemanager.getValue(parent.mostCurrent.activityBA,parent._hidesamkey)).equals("1")) { 
+if ((parent.mostCurrent._statemanager._getsetting(parent.mostCurrent.activityBA,parent._hidesamkey)).equals("1")) { 
 this.state = 29;
 }else {
 this.state = 31;
@@ -476,7 +476,7 @@ if (true) break;
 
 case 35:
 this.state = 42;
-if ((parent.mostCurrent._statemanager.getValue(parent.mostCurrent.activityBA,parent._hidefcmkey)).equals("1")) { 
+if ((parent.mostCurrent._statemanager._getsetting(parent.mostCurrent.activityBA,parent._hidefcmkey)).equals("1")) { 
 this.state = 37;
 }else {
 this.state = 39;

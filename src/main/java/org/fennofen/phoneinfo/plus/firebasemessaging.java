@@ -250,7 +250,7 @@ _nb.Notify(firebasemessaging.processBA,_notif_fcm);
  };
  break; }
 case 1: {
-if ((statemanager._getsetting2(firebasemessaging.processBA,_notifystatekey,"0")).equals("0") && _duplicate==anywheresoftware.b4a.keywords.Common.False) { 
+if ((statemanager.getValueOrDefault(firebasemessaging.processBA,_notifystatekey,"0")).equals("0") && _duplicate==anywheresoftware.b4a.keywords.Common.False) { 
 if (_duplicate==anywheresoftware.b4a.keywords.Common.False) { 
 _nb.Notify(firebasemessaging.processBA,_notif_fcm);
  };
