@@ -802,6 +802,9 @@ return "";
         _fasttimer = new Timer();
         _refreshtimer = new Timer();
         _sensorlist = new List();
+        // height of the tab strip above the pager, and the margin the other screens lay out with
+        _pxbottombar = Common.DipToCurrent(40);
+        _pxmargin = Common.DipToCurrent(8);
         return "";
     }
 
