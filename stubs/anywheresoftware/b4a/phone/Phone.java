@@ -42,7 +42,11 @@ public class Phone {
             cmd.addAll(Arrays.asList(args));
         }
         try {
-            final Process p = new ProcessBuilder(cmd).start();
+            ProcessBuilder pb = new ProcessBuilder(cmd);
+            // the Java system property getprop.file picks the getprop stand-in's phone (GETPROP_FILE)
+            if (System.getProperty("getprop.file") != null)
+                pb.environment().put("GETPROP_FILE", System.getProperty("getprop.file"));
+            final Process p = pb.start();
             p.getOutputStream().close();
             final ByteArrayOutputStream err = new ByteArrayOutputStream();
             Thread t = new Thread() {

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 public class httpjob {
 	public String _jobname = "";
 	public boolean success;
-	/** The exception text (e.g. "java.net.UnknownHostException: host") or "<code> <message>" of an HTTP error. */
+	/** The exception text (e.g. "java.net.UnknownHostException: host"), or of an HTTP error the error response, else "<code> <message>". */
 	public String _errormessage = "";
 	/** HttpJob's Tag: any object the caller attaches to the job. */
 	public Object errorValue;

@@ -163,6 +163,9 @@ public class afirmware extends AppCompatActivity implements B4AActivity {
 					mostCurrent._list._additem(main._translator.GetText(t.Order == 0 ? "Latest Firmware:" : "Older Firmware:"),
 						"PDA: " + p[0] + "\nCSC: " + p[1] + "\n" + main._translator.GetText("Baseband:") + " " + p[2], t.AP_CSC_CP);
 				}
+			} else if (_job._errormessage.toUpperCase().contains("ACCESSDENIED")) {
+				// the firmware server's answer for a model and CSC it has no list for
+				mostCurrent._list.showMessage(main._translator.GetText("No firmware found for this model and CSC code."));
 			} else {
 				mostCurrent._list.showMessage(mcode._errortext(mostCurrent.activityBA, _job._errormessage));
 			}

@@ -118,8 +118,11 @@ public class atips extends AppCompatActivity implements B4AActivity {
 		tips.add(0, tip);
 		if (!firebasemessaging._tips_file.equals(""))
 			Common.File.WriteString(Common.File.getDirInternal(), firebasemessaging._tips_file, String.join(firebasemessaging._phan_cach, tips));
-		if (mostCurrent != null)
-			_showtips();
+		if (mostCurrent != null) {
+			mostCurrent._list._clear();
+			for (String t : tips)
+				mostCurrent._list._additem("", t, t);
+		}
 		return "";
 	}
 

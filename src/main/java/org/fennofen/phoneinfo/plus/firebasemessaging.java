@@ -134,7 +134,7 @@ firebasemessaging._notifystatekey = main.xorWithAppKeys(new byte[]{},324741);
 return "";
 }
 public static String  _service_create() throws Exception{
-firebasemessaging._fcmmessage.Initialize(firebasemessaging.processBA,"");
+firebasemessaging._fcmmessage.Initialize(firebasemessaging.processBA,"xfcm");
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -259,7 +259,7 @@ _nb.Notify(firebasemessaging.processBA,_notif_fcm);
 }
 ;
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubNew2(firebasemessaging.processBA,(Object)(atips.getObject()),"",(Object)(_ss));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(firebasemessaging.processBA,(Object)(atips.getObject()),"AddTip",(Object)(_ss));
  };
 anywheresoftware.b4a.keywords.Common.StopService(firebasemessaging.processBA,"");
 return "";

@@ -169,14 +169,11 @@ class myPhoneStateListener extends PhoneStateListener {
  
         public static String celsiusSuffix = "";
 	public static String fahrenheitSuffix = "";
-	public static String _languagekey = "";
 	public static String urlB = "";
-	public static String _themekey = "";
 	public static String urlE = "";
 	public static String urlD = "";
 	public static String _ksam_sn = "";
 	
-        public static String _lang_base = "";
         
         public static String _savedlanguage = "";
     /**
@@ -364,7 +361,8 @@ _bmpwrapmain = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _colord = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Only "1" selects the dark theme. A missing setting defaults to "0", and any other value also
 // gets the light branch.
-_darkthemeflag = statemanager.getValueOrDefault(mostCurrent.activityBA,_themekey,"0");
+_darkthemeflag = statemanager.getValueOrDefault(mostCurrent.activityBA,asettings._themekey,"0");
+cachedResult = statemanager.getValueOrDefault(mostCurrent.activityBA,asettings._unitkey,"0");
 if ((_darkthemeflag).equals("1")) {
 mostCurrent._activity.setColor(mcode._colorfromhex(mostCurrent.activityBA,"212121"));
  };
@@ -372,13 +370,13 @@ mostCurrent.batteryCapacityMap.Initialize();
 mostCurrent.cacheMap.Initialize();
 mostCurrent._agent.InitializeContext(processBA);
 _pagebottomoffset = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
-_savedlanguage = statemanager.getValueOrDefault(mostCurrent.activityBA,_languagekey,"");
+_savedlanguage = statemanager.getValueOrDefault(mostCurrent.activityBA,asettings._langkey,"");
 // An empty saved language loads only the base language. Otherwise the saved language is loaded on
 // top of the base.
 if ((_savedlanguage).equals("")) {
-_translator.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_lang_base);
+_translator.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),asettings._lang_base);
  }else {
-_translator.Initialize2(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_lang_base,_savedlanguage);
+_translator.Initialize2(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),asettings._lang_base,_savedlanguage);
  };
 _nav_info = _translator.GetText("Information");
 _nav_secret = _translator.GetText("Secret Codes");
@@ -704,6 +702,10 @@ return "";
         new ResumableSub_mLV_ItemClick(null, index, value).resume(processBA, null);
     }
 
+    public static void _clv_itemclick(int index, Object value) throws Exception {
+        new ResumableSub_cLV_ItemClick(null, index, value).resume(processBA, null);
+    }
+
     public static void _complete(String result) throws Exception {}
 
     public static void _dialog_result(int result) throws Exception {}
@@ -805,6 +807,8 @@ return "";
         // height of the tab strip above the pager, and the margin the other screens lay out with
         _pxbottombar = Common.DipToCurrent(40);
         _pxmargin = Common.DipToCurrent(8);
+        celsiusSuffix = "\u00b0C";
+        fahrenheitSuffix = "\u00b0F";
         return "";
     }
 
@@ -1191,8 +1195,8 @@ return "";
     }
 
     public static String _capitalize(String text) throws Exception {
-        // text must hold at least one character, since substring(0, 1) throws on an empty string.
-        return text.substring(0, 1).toUpperCase() + text.substring(1);
+        // An absent property ("") stays "", so the row shows the other value alone.
+        return text.equals("") ? "" : text.substring(0, 1).toUpperCase() + text.substring(1);
     }
 
     public static boolean _hassubinary() throws Exception {
@@ -3424,7 +3428,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 
                     StringBuilder res1 = new StringBuilder();
                     for (byte b : macBytes) {
-                        res1.append(String.format("", b));
+                        res1.append(String.format("%02X:", b));
                     }
 
                     if (res1.length() > 0) {
@@ -4185,6 +4189,10 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 						main.mostCurrent._pagelists[_position]._additem(main._translator.GetText("Active CSC Code:"),
 								main._joinsysprops("ril.sales_code", "ro.csc.sales_code"), "");
 						main._avail_csc_list = main._listtext();
+						// OMC firmwares keep their CSC folders under the OMC root, not in /system/csc
+						if (main._avail_csc_list.equals("") && !main._getomcpath().equals("")) {
+							main._avail_csc_list = main._listtextfor(main._getomcpath());
+						}
 						main.mostCurrent._pagelists[_position]._additem(main._translator.GetText("Available CSC Codes:"),
 								main._avail_csc_list, "");
 						main.mostCurrent._pagelists[_position]._additem(main._translator.GetText("CSC Country:"),
@@ -6277,6 +6285,8 @@ this.state = -1;
 
                     case 109:
                         this.state = 246;
+                        // _sbuff last held the CSC country; the Note 3 checks go by the model
+                        _sbuff = _getproperty("ro.product.model");
                         if ((_sbuff.equals("SAMSUNG-SM-N900A")) || (_sbuff.startsWith("SM-N900")) || (_sbuff.equals("SCL22")) || (_sbuff.equals("SC-01F"))) { 
                             this.state = 111;
                         }
@@ -7844,6 +7854,84 @@ this.state = -1;
             }
         }
     }
+    // A tap on a row of the page on show; the row's tag (its value) picks the action.
+    public static class ResumableSub_cLV_ItemClick extends BA.ResumableSub {
+        public ResumableSub_cLV_ItemClick(org.fennofen.phoneinfo.plus.main parent, int _index, Object _value) {
+            this.parent = parent;
+            this._index = _index;
+            this._value = _value;
+        }
+
+        org.fennofen.phoneinfo.plus.main parent;
+        int _index;
+        Object _value;
+        customlistview _clv = null;
+        boolean _granted = false;
+        String _sroot = "";
+        httpjob _job = null;
+
+        @Override
+        public void resume(BA parentBa, Object[] result) throws Exception {
+            while (true) {
+                switch (state) {
+                    case -1:
+                        return;
+                    case 0:
+                        state = -1;
+                        _clv = main.mostCurrent._pagelists[main.mostCurrent._viewpager.getCurrentPage()];
+                        switch (BA.switchObjectToInt(BA.ObjectToString(_value), "#ROOT_INFO", "#CAM_INFO", "#ID_INFO",
+                                "#WIFI_INFO", "#SEN_INFO", "#OTA_INFO", "#SAMSN_INFO")) {
+                            case 0:
+                                _sroot = main._rootindicators();
+                                if (!_sroot.equals("")) {
+                                    Common.MsgboxAsync(BA.ObjectToCharSequence(_sroot),
+                                            BA.ObjectToCharSequence(main._translator.GetText("Root Existence:")), main.processBA);
+                                }
+                                continue;
+                            case 1:
+                                // asked from a tap, a refusal shows the rationale dialog again
+                                main._bforce_open_permission = true;
+                                _granted = main.mostCurrent.permissions.Check("android.permission.CAMERA");
+                                _clv._setrowvalue(_index, main._camerainfo(_granted, !_granted, true));
+                                continue;
+                            case 2:
+                                main._bforce_open_permission = true;
+                                _granted = main.mostCurrent.permissions.Check("android.permission.READ_PHONE_STATE");
+                                // the IMEI rows follow the "DEVICE ID" header: row 1 is slot 0
+                                _clv._setrowvalue(_index, main._getimei(_index - 1, _granted, !_granted, true));
+                                continue;
+                            case 3:
+                                main._wifivendorfromtotal(main._wifimacaddress());
+                                continue;
+                            case 4:
+                                Common.StartActivity(main.processBA, asensors.getObject());
+                                continue;
+                            case 5:
+                                // JobDone ("OTAinfo") hides the dialog and opens aotainfo
+                                Common.ProgressDialogShow(main.mostCurrent.activityBA,
+                                        BA.ObjectToCharSequence(main._translator.GetText("Please wait...")));
+                                _job = new httpjob();
+                                _job._initialize(main.processBA, "OTAinfo", main.getObject());
+                                _job._download(main._sota_url);
+                                continue;
+                            case 6:
+                                Common.WaitFor("complete", main.processBA, this, main._sumserialnbr());
+                                state = 1;
+                                return;
+                            default:
+                                continue;
+                        }
+                    case 1:
+                        state = -1;
+                        _clv._setrowvalue(_index, (String) result[0]);
+                        continue;
+                    default:
+                        state = -1;
+                        continue;
+                }
+            }
+        }
+    }
     /**
      * Continuation for a finished httpjob. Each case is one state. "if (true) break" leaves the
      * switch so the loop runs the state just set. A return suspends the sub until the framework
@@ -8539,9 +8627,11 @@ _pnl.AddView((android.view.View)(mostCurrent._pagelists[_index]._getlistview().g
 mostCurrent._pagecontainer.AddPage((android.view.View)(_pnl.getObject()),_title);
 return "";
 }
-// Prepares the CPU-temperature observer (started by _startmonitoring) and the usage timer.
+// Prepares what _startmonitoring starts: the CPU-temperature observer, the ambient sensor and the usage timer.
 public static String _startfileobserver() throws Exception{
 mostCurrent._fileobserver.Initialize(processBA,"xFob",_watchedfilepath);
+// 13 = Sensor.TYPE_AMBIENT_TEMPERATURE
+mostCurrent._phonesensors.Initialize((int) (13));
 _refreshtimer.Initialize(processBA,"xTmrUsage",(long) (1000));
 return "";
 }
@@ -8935,6 +9025,8 @@ case -1:
 return;
 case 0:
 state = 1;
+// the temperature unit asettings keeps ("1" = Fahrenheit), read again on coming back from it
+cachedResult = statemanager.getValueOrDefault(main.mostCurrent.activityBA,asettings._unitkey,"0");
 // battery-capacity sampling (_xpev2_batterychanged)
 main.mostCurrent._battery_events.Initialize(main.processBA,"xPEV2");
 continue;

@@ -216,11 +216,11 @@ public class mcode {
 		return "";
 	}
 
-	/** Shares the code (dialer form) and its app as plain text. */
+	/** Shares the code, in dialer form, as plain text. */
 	public static String _sharecode(BA ba, acode._secret_code_info info) {
 		Intent send = new Intent(Intent.ACTION_SEND);
 		send.setType("text/plain");
-		send.putExtra(Intent.EXTRA_TEXT, dialText(info) + (info.AppLabel.equals("") ? "" : " (" + info.AppLabel + ")"));
+		send.putExtra(Intent.EXTRA_TEXT, dialText(info));
 		Common.StartActivity(ba, Intent.createChooser(send, main._translator.GetText("Share")));
 		return "";
 	}

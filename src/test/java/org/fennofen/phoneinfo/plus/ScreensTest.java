@@ -1,0 +1,209 @@
+package org.fennofen.phoneinfo.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import com.sun.net.httpserver.HttpServer;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import webhost.WebHost;
+
+/** The screens main opens: Firmware Browser and Details, CSC Lookup, Sensors, Firmware Update History, Tips. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+public class ScreensTest {
+	private HttpServer server;
+
+	@Before
+	public void startWebHost() throws Exception {
+		server = WebHost.start("stubs/webhost/data");
+		// never assigned by the app (see WebLookupTest)
+		main.urlB = "https://fota-cloud-dn.ospserver.net/firmware/";
+		main.urlE = "/version.xml";
+	}
+
+	@After
+	public void stopWebHost() {
+		WebHost.stop(server);
+	}
+
+	private static main startMain() {
+		main a = Robolectric.buildActivity(main.class).create().start().resume().visible().get();
+		idle(2000);
+		return a;
+	}
+
+	private static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	private static void waitFor(BooleanSupplier cond) throws Exception {
+		for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
+			Thread.sleep(20);
+			idle(50);
+		}
+		assertTrue(cond.getAsBoolean());
+	}
+
+	/** The activity main (or a screen) started last, created and shown. */
+	private static <T extends Activity> T started(Class<T> cls) {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(cls.getName(), i.getComponent().getClassName());
+		T a = Robolectric.buildActivity(cls, i).create().start().resume().visible().get();
+		idle(1000);
+		return a;
+	}
+
+	private static void drawerClick(int position) {
+		ListView drawer = (ListView) main.mostCurrent._listview.getObject();
+		drawer.performItemClick(drawer.getAdapter().getView(position, null, drawer), position, position);
+		idle(1000);
+	}
+
+	/** All texts shown in v, one a line. */
+	private static String texts(View v) {
+		if (v.getVisibility() != View.VISIBLE) return "";
+		String s = v instanceof TextView ? ((TextView) v).getText() + "\n" : "";
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			s += texts(((ViewGroup) v).getChildAt(i));
+		return s;
+	}
+
+	private static String shown(customlistview list) {
+		return texts((View) list._getlistview().getObject());
+	}
+
+	@Test
+	public void firmwareBrowserFromDrawerListsBuilds() throws Exception {
+		startMain();
+		drawerClick(4);
+		afirmware a = started(afirmware.class);
+		assertEquals("SM-G973F", a._txtmodel.getText());
+		assertEquals("XEU", a._txtcsc.getText());
+		waitFor(() -> a._list._getcount() == 3);
+		assertTrue(shown(a._list).startsWith("Latest Firmware:\nPDA: G973FXXSGHWC2\nCSC: G973FOXM9HWJ1\nBaseband: G973FXXSGHWC2\nOlder Firmware:\nPDA: G973FXXSGHWA3"));
+		a._txtmodel.setText("SM-G999X");
+		((View) a._btncheck.getObject()).performClick();
+		waitFor(() -> shown(a._list).equals("No firmware found for this model and CSC code.\n"));
+	}
+
+	@Test
+	public void firmwareDetailsFromBrowserRow() throws Exception {
+		startMain();
+		afirmware.savedModel = "SM-G973F";
+		afirmware.savedSalesCode = "XEU";
+		Common_start(afirmware.class);
+		afirmware b = started(afirmware.class);
+		waitFor(() -> b._list._getcount() == 3);
+		((View) b._list._getpanel(1).getObject()).performClick();
+		idle(500);
+		assertEquals("https://www.sammobile.com/samsung/firmware/SM-G973F/XEU/download/G973FXXSGHWA3/", asamdetail._link);
+		asamdetail d = started(asamdetail.class);
+		waitFor(() -> shown(d._list).contains("PDA: G973FXXSGHWA3"));
+		assertTrue(shown(d._list), shown(d._list).startsWith("Model: SM-G973F\nModel name: Galaxy S10\nCountry: United Kingdom (XEU)\nVersion: Android 12\nBuild date: 2023-01-12 05:41:10\n"));
+		((View) d._linkbutton.getObject()).performClick();
+		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(asamdetail._link, browser.getDataString());
+	}
+
+	/** Starts cls as main would (Common.StartActivity). */
+	private static void Common_start(Class<?> cls) {
+		anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, cls);
+		idle(100);
+	}
+
+	@Test
+	public void cscLookupFromDrawer() throws Exception {
+		startMain();
+		drawerClick(5);
+		alookup a = started(alookup.class);
+		a._txtcode.setText("xeu");
+		((View) a._btnlookup.getObject()).performClick();
+		idle(200);
+		assertEquals("CSC Code:\nXEU\nCountry:\nUnited Kingdom\nCarrier:\nUnbranded\n", shown(a._list));
+		a._txtcode.setText("ZZZ");
+		((View) a._btnlookup.getObject()).performClick();
+		idle(200);
+		assertEquals("Unknown CSC code: ZZZ\n", shown(a._list));
+		a._txtcode.setText("");
+		((View) a._btnlookup.getObject()).performClick();
+		idle(200);
+		assertEquals("Enter a CSC code, e.g. XEU.\n", shown(a._list));
+	}
+
+	@Test
+	public void sensorsListLiveValues() throws Exception {
+		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(acc).setName("Accelerometer Sensor");
+		Sensor light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+		shadowOf(light).setName("Light Sensor");
+		shadowOf(sm).addSensor(acc);
+		shadowOf(sm).addSensor(light);
+		startMain();
+		main._loadsensors();
+		Common_start(asensors.class);
+		asensors a = started(asensors.class);
+		assertEquals(2, a._list._getcount());
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(acc, new float[] {0.5f, -1.25f, 9.81f}).build());
+		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(light, new float[] {120f}).build());
+		idle(200);
+		String s = shown(a._list);
+		assertTrue(s, s.contains("Accelerometer Sensor\nVendor: "));
+		assertTrue(s, s.contains("X: 0.5, Y: -1.25, Z: 9.81 m/s\u00b2"));
+		assertTrue(s, s.contains("Light Sensor\nVendor: "));
+	}
+
+	@Test
+	public void updateHistoryShowsPageOfJob() throws Exception {
+		startMain();
+		main._sota_url = "https://doc.samsungmobile.com/SM-G973F/XEU/doc.html";
+		httpjob job = new httpjob();
+		job._initialize(main.processBA, "OTAinfo", main.getObject());
+		job._download(main._sota_url);
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		aotainfo a = started(aotainfo.class);
+		assertEquals("http://" + System.getProperty("phoneinfo.webhost") + "/doc.samsungmobile.com/SM-G973F/XEU/doc.html",
+				shadowOf((WebView) a._web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void tipsFromToolbarMenu() throws Exception {
+		startMain();
+		((Toolbar) main.mostCurrent._toolbar.getObject()).getMenu().performIdentifierAction(8, 0);
+		idle(500);
+		atips a = started(atips.class);
+		assertEquals(atips._default_tip + "\n", shown(a._list));
+		a.finish();
+		// the tips file and its separator are hidden names: the test gives them
+		firebasemessaging._tips_file = "tips.txt";
+		firebasemessaging._phan_cach = "|";
+		anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(), "tips.txt", "Newest tip|Older tip");
+		Common_start(atips.class);
+		atips b = started(atips.class);
+		assertEquals("Newest tip\nOlder tip\n", shown(b._list));
+	}
+}
