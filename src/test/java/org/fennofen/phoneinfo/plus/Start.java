@@ -36,6 +36,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		webhost.WebHost.start("stubs/webhost/data"); // web requests go to the local web stand-in
 		Activity activity = Robolectric.buildActivity(main.class).create().start().resume().visible().get();
 		for (int i = 0; i < 6; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
