@@ -362,7 +362,6 @@ _colord = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Only "1" selects the dark theme. A missing setting defaults to "0", and any other value also
 // gets the light branch.
 _darkthemeflag = statemanager.getValueOrDefault(mostCurrent.activityBA,asettings._themekey,"0");
-cachedResult = statemanager.getValueOrDefault(mostCurrent.activityBA,asettings._unitkey,"0");
 if ((_darkthemeflag).equals("1")) {
 mostCurrent._activity.setColor(mcode._colorfromhex(mostCurrent.activityBA,"212121"));
  };
@@ -3190,7 +3189,7 @@ return "";
 		final String _batterypercent = anywheresoftware.b4a.keywords.Common.NumberFormat(100.0*((double) _level/_scale),(int) (1),(int) (0))+" %";
 		if (_ie.HasExtra("voltage")) {
 			int _batteryvol = (int) (BA.ObjectToNumber(_ie.GetExtra("voltage")));
-			mostCurrent._pagelists[(int) (6)]._setrowvalue(_idx_battstatus,BA.NumberToString(_batteryvol)+""+_batterypercent);
+			mostCurrent._pagelists[(int) (6)]._setrowvalue(_idx_battstatus,BA.NumberToString(_batteryvol)+" mV, "+_batterypercent);
 		}else {
 			mostCurrent._pagelists[(int) (6)]._setrowvalue(_idx_battstatus,_batterypercent);
 		};
