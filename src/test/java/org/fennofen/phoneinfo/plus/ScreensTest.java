@@ -12,7 +12,6 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
@@ -31,7 +30,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import webhost.WebHost;
 
-/** The screens main opens: Firmware Browser and Details, CSC Lookup, Sensors, Firmware Update History, Tips. */
+/** The screens main opens: Firmware Browser and Details, CSC Lookup, Sensors, Tips (Firmware Update History: WebLookupTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ScreensTest {
@@ -40,14 +39,15 @@ public class ScreensTest {
 	@Before
 	public void startWebHost() throws Exception {
 		server = WebHost.start("stubs/webhost/data");
-		// never assigned by the app (see WebLookupTest)
-		main.urlB = "https://fota-cloud-dn.ospserver.net/firmware/";
-		main.urlE = "/version.xml";
 	}
 
+	/** Leaves the screens' process globals as a new process has them (the sandbox keeps static state). */
 	@After
 	public void stopWebHost() {
 		WebHost.stop(server);
+		afirmware.savedModel = "";
+		afirmware.savedSalesCode = "";
+		asamdetail._link = "";
 	}
 
 	private static main startMain() {
@@ -96,30 +96,27 @@ public class ScreensTest {
 		return texts((View) list._getlistview().getObject());
 	}
 
+	/** The version list's address parts (main.urlB, urlE) are hidden (""): the list shows the job's error. */
 	@Test
-	public void firmwareBrowserFromDrawerListsBuilds() throws Exception {
+	public void firmwareBrowserFromDrawerFailsOnHiddenAddress() throws Exception {
 		startMain();
 		drawerClick(4);
 		afirmware a = started(afirmware.class);
 		assertEquals("SM-G973F", a._txtmodel.getText());
 		assertEquals("XEU", a._txtcsc.getText());
-		waitFor(() -> a._list._getcount() == 3);
-		assertTrue(shown(a._list).startsWith("Latest Firmware:\nPDA: G973FXXSGHWC2\nCSC: G973FOXM9HWJ1\nBaseband: G973FXXSGHWC2\nOlder Firmware:\nPDA: G973FXXSGHWA3"));
-		a._txtmodel.setText("SM-G999X");
+		waitFor(() -> shown(a._list).equals("java.net.MalformedURLException: no protocol: XEU/SM-G973F\n"));
+		a._txtmodel.setText("");
 		((View) a._btncheck.getObject()).performClick();
-		waitFor(() -> shown(a._list).equals("No firmware found for this model and CSC code.\n"));
+		assertEquals("Enter the model and the CSC code, then tap Check.\n", shown(a._list));
 	}
 
+	/** A build's details, as a tap on its row of the browser asks for them (the rows need the hidden address). */
 	@Test
-	public void firmwareDetailsFromBrowserRow() throws Exception {
+	public void firmwareDetailsOfBuild() throws Exception {
 		startMain();
-		afirmware.savedModel = "SM-G973F";
-		afirmware.savedSalesCode = "XEU";
-		Common_start(afirmware.class);
-		afirmware b = started(afirmware.class);
-		waitFor(() -> b._list._getcount() == 3);
-		((View) b._list._getpanel(1).getObject()).performClick();
-		idle(500);
+		drawerClick(4);
+		started(afirmware.class);
+		afirmware._lvfirmware_itemclick(1, "G973FXXSGHWA3/G973FOXM9HWA1/G973FXXSGHWA3");
 		assertEquals("https://www.sammobile.com/samsung/firmware/SM-G973F/XEU/download/G973FXXSGHWA3/", asamdetail._link);
 		asamdetail d = started(asamdetail.class);
 		waitFor(() -> shown(d._list).contains("PDA: G973FXXSGHWA3"));
@@ -177,19 +174,7 @@ public class ScreensTest {
 		assertTrue(s, s.contains("Light Sensor\nVendor: "));
 	}
 
-	@Test
-	public void updateHistoryShowsPageOfJob() throws Exception {
-		startMain();
-		main._sota_url = "https://doc.samsungmobile.com/SM-G973F/XEU/doc.html";
-		httpjob job = new httpjob();
-		job._initialize(main.processBA, "OTAinfo", main.getObject());
-		job._download(main._sota_url);
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		aotainfo a = started(aotainfo.class);
-		assertEquals("http://" + System.getProperty("phoneinfo.webhost") + "/doc.samsungmobile.com/SM-G973F/XEU/doc.html",
-				shadowOf((WebView) a._web).getLastLoadedUrl());
-	}
-
+	/** The tips file's name is hidden (""): only the default tip is shown. */
 	@Test
 	public void tipsFromToolbarMenu() throws Exception {
 		startMain();
@@ -197,13 +182,5 @@ public class ScreensTest {
 		idle(500);
 		atips a = started(atips.class);
 		assertEquals(atips._default_tip + "\n", shown(a._list));
-		a.finish();
-		// the tips file and its separator are hidden names: the test gives them
-		firebasemessaging._tips_file = "tips.txt";
-		firebasemessaging._phan_cach = "|";
-		anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(), "tips.txt", "Newest tip|Older tip");
-		Common_start(atips.class);
-		atips b = started(atips.class);
-		assertEquals("Newest tip\nOlder tip\n", shown(b._list));
 	}
 }

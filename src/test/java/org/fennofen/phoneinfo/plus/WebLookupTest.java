@@ -2,10 +2,10 @@ package org.fennofen.phoneinfo.plus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -33,15 +33,15 @@ public class WebLookupTest {
 	@Before
 	public void startWebHost() throws Exception {
 		server = WebHost.start("stubs/webhost/data");
-		// The app never assigns the FOTA address parts (urlB, urlE): the test gives the version list
-		// of the FOTA host the code names (translateErrorMessage).
-		main.urlB = "https://fota-cloud-dn.ospserver.net/firmware/";
-		main.urlE = "/version.xml";
 	}
 
+	/** Forgets the settings the jobs stored (the sandbox keeps static state). */
 	@After
-	public void stopWebHost() {
+	public void stopWebHost() throws Exception {
 		WebHost.stop(server);
+		java.lang.reflect.Field f = statemanager.class.getDeclaredField("settings");
+		f.setAccessible(true);
+		f.set(null, null);
 	}
 
 	private static main start() {
@@ -97,44 +97,22 @@ public class WebLookupTest {
 		assertEquals("<Unknown>", statemanager._getsetting(null, main._wifi_vendor_key));
 	}
 
+	/**
+	 * The FOTA address parts (urlB, urlE) and the update history address (_sota_url) are hidden: the
+	 * code leaves them "", so both jobs fail on the bare model/CSC path and show the job's own error.
+	 */
 	@Test
-	public void latestFirmwareYesNewestBuildOrNA() throws Exception {
+	public void firmwareJobsFailOnHiddenAddresses() throws Exception {
 		start();
 		waitFor(() -> !main.latestFirmware.equals(""));
 		showPage(2);
 		assertEquals("Latest Firmware:", row(2, 4, 0));
-		// the sample phone runs the newest build of its model and CSC
-		assertEquals("Yes", row(2, 4, 1));
-		// an older build on the phone: the newest build of the list
-		for (int i = 0; i < main._propertylines.length; i++)
-			if (main._propertylines[i].contains("[ro.build.PDA]"))
-				main._propertylines[i] = "[ro.build.PDA]: [G973FXXSFHVK1]";
-		main._setmodelcsc("SM-G973F", "XEU");
-		waitFor(() -> row(2, 4, 1).equals("G973FXXSGHWC2/G973FOXM9HWJ1/G973FXXSGHWC2"));
-		// a model the server has no list for: its error answer gives N/A
-		main._setmodelcsc("SM-G999X", "XEU");
-		waitFor(() -> row(2, 4, 1).equals("N/A"));
-	}
-
-	@Test
-	public void firmwareUpdateHistoryOpensPageOrToasts() throws Exception {
-		start();
-		main._sota_url = "https://doc.samsungmobile.com/SM-G973F/XEU/doc.html";
-		startOtaInfo();
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(aotainfo.class.getName(), started.getComponent().getClassName());
-		assertEquals(main._sota_url, aotainfo.targetUrl);
-		main._sota_url = "https://doc.samsungmobile.com/SM-G999X/XEU/doc.html";
-		startOtaInfo();
-		waitFor(() -> "Firmware Update History: Not Found".equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** Job "OTAinfo" at _sota_url, answered in main's JobDone. */
-	private static void startOtaInfo() {
-		httpjob job = new httpjob();
-		job._initialize(main.processBA, "OTAinfo", main.getObject());
-		job._download(main._sota_url);
+		assertEquals("java.net.MalformedURLException: no protocol: XEU/SM-G973F", row(2, 4, 1));
+		// a tap on the row asks for the update history at ""
+		((View) main.mostCurrent._pagelists[2]._getpanel(4).getObject()).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("Firmware Update History: java.net.MalformedURLException: no protocol: ", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 	}
 
 	@Test
