@@ -12,6 +12,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class OtherToolsTest {
+
+	/** Leaves no CSC list behind (the sandbox keeps static state). */
+	@After
+	public void forget() {
+		main._avail_csc_list = "";
+	}
 
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
