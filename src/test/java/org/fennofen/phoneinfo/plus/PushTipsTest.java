@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import anywheresoftware.b4a.objects.FirebaseNotificationsService;
 import java.time.Duration;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,12 +28,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class PushTipsTest {
-
-	/** The hidden names as the code gives them (another test class may have set them). */
-	@Before
-	public void hiddenNames() throws Exception {
-		firebasemessaging._process_globals();
-	}
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -34,7 +34,6 @@ public class SettingsTest {
 	/** A new process: statemanager has not read its file yet. */
 	@Before
 	public void newProcess() throws Exception {
-		asettings._process_globals();
 		java.lang.reflect.Field f = statemanager.class.getDeclaredField("settings");
 		f.setAccessible(true);
 		f.set(null, null);
