@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import org.fennofen.phoneinfo.plus.httputils2service;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -23,7 +24,8 @@ import java.nio.file.Files;
  * without it the answer is 404 with no body. Every other answer is 200.
  */
 public class WebHost implements HttpHandler {
-	public static final String PROPERTY = "phoneinfo.webhost";
+	private static final String PROPERTY = httputils2service.WEBHOST_PROPERTY;
+	private static String before;
 	private final File root;
 
 	WebHost(File root) {
@@ -35,14 +37,18 @@ public class WebHost implements HttpHandler {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
 		server.createContext("/", new WebHost(new File(root)));
 		server.start();
+		before = System.getProperty(PROPERTY);
 		System.setProperty(PROPERTY, "127.0.0.1:" + server.getAddress().getPort());
 		return server;
 	}
 
-	/** Stops server and clears the property, so requests go where the code says again. */
+	/** Stops server and gives the property back the value it had before start. */
 	public static void stop(HttpServer server) {
 		server.stop(0);
-		System.clearProperty(PROPERTY);
+		if (before == null)
+			System.clearProperty(PROPERTY);
+		else
+			System.setProperty(PROPERTY, before);
 	}
 
 	public void handle(HttpExchange ex) throws IOException {

@@ -311,16 +311,6 @@ public class BA {
         return Integer.toString(value);
     }
 
-    public static String NumberToString(long value) {
-        return Long.toString(value);
-    }
-
-    public static String NumberToString(float value) {
-        if (value == Math.rint(value) && Math.abs(value) < 1e15f)
-            return Long.toString((long) value);
-        return Float.toString(value);
-    }
-
     public static String NumberToString(double value) {
         if (value == Math.rint(value) && Math.abs(value) < 1e15)
             return Long.toString((long) value);

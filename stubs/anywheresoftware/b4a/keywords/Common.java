@@ -168,16 +168,8 @@ public class Common {
         return target.isActivityPaused();
     }
 
-    public static void CallSubDelayed(BA ba, Object component, String sub) {
-        callSubDelayed(ba, component, sub, new Object[0]);
-    }
-
     public static void CallSubDelayed2(BA ba, Object component, String sub, Object arg) {
         callSubDelayed(ba, component, sub, new Object[] {arg});
-    }
-
-    public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        callSubDelayed(ba, component, sub, new Object[] {arg1, arg2});
     }
 
     /**
@@ -217,16 +209,8 @@ public class Common {
         });
     }
 
-    public static Object CallSubNew(BA ba, Object component, String sub) {
-        return callSub(ba, component, sub, new Object[0]);
-    }
-
     public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) {
         return callSub(ba, component, sub, new Object[] {arg});
-    }
-
-    public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-        return callSub(ba, component, sub, new Object[] {arg1, arg2});
     }
 
     /** Calls at once; a paused or missing activity is not called (returns null), a stopped service is started. */

@@ -15,10 +15,6 @@ public class DateTime {
         dateFormat = new SimpleDateFormat(pattern);
     }
 
-    public static String getDateFormat() {
-        return dateFormat.toPattern();
-    }
-
     /** Parses a date in the current DateFormat and returns its ticks. */
     public static long DateParse(String date) throws ParseException {
         return dateFormat.parse(date).getTime();

@@ -23,32 +23,8 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
         getObject().add(item);
     }
 
-    public void AddAll(List other) {
-        getObject().addAll(other.getObject());
-    }
-
-    public void InsertAt(int index, Object item) {
-        getObject().add(index, item);
-    }
-
     public Object Get(int index) {
         return getObject().get(index);
-    }
-
-    public void Set(int index, Object item) {
-        getObject().set(index, item);
-    }
-
-    public void RemoveAt(int index) {
-        getObject().remove(index);
-    }
-
-    public int IndexOf(Object item) {
-        return getObject().indexOf(item);
-    }
-
-    public void Clear() {
-        getObject().clear();
     }
 
     public int getSize() {
@@ -60,14 +36,6 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
         sort(new Comparator<Object>() {
             public int compare(Object a, Object b) {
                 return compareValues(a, b, false);
-            }
-        }, ascending);
-    }
-
-    public void SortCaseInsensitive(boolean ascending) {
-        sort(new Comparator<Object>() {
-            public int compare(Object a, Object b) {
-                return compareValues(a, b, true);
             }
         }, ascending);
     }

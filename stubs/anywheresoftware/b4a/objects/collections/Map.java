@@ -25,24 +25,12 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
         return m.containsKey(key) ? m.get(key) : defaultValue;
     }
 
-    public boolean ContainsKey(Object key) {
-        return getObject().containsKey(key);
-    }
-
-    public Object Remove(Object key) {
-        return getObject().remove(key);
-    }
-
     public void Clear() {
         getObject().clear();
     }
 
     public int getSize() {
         return getObject().size();
-    }
-
-    public Object GetKeyAt(int index) {
-        return at(getObject().keySet().iterator(), index);
     }
 
     public Object GetValueAt(int index) {
