@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Other Tools screen (aother): its four buttons and the shell runner. This machine has no am and no
- * su, so the shell commands take the code's own failure paths.
+ * Other Tools screen (aother): its four buttons and the shell runner. This machine has no am, so the
+ * buttons' shell commands take the code's own failure paths; the root path runs Debian's su as root.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
