@@ -55,11 +55,6 @@ public class afirmware extends AppCompatActivity implements B4AActivity {
 	public ACFlatButtonWrapper _btncheck = null;
 	public customlistview _list = null;
 
-	/** The FOTA version list (XML) of a model and CSC, built as main builds the "otacheck" request; mcode._parseotalist reads it. */
-	public static String _firmwarelisturl(String model, String csc) {
-		return main.urlB + csc + "/" + model + main.urlE;
-	}
-
 	/** The SamMobile detail page of a build, which asamdetail downloads and parses. */
 	public static String _firmwarepageurl(String model, String csc, String ap) {
 		return "https://www.sammobile.com/samsung/firmware/" + model + "/" + csc + "/download/" + ap + "/";
@@ -145,7 +140,7 @@ public class afirmware extends AppCompatActivity implements B4AActivity {
 		mostCurrent._list.showMessage(main._translator.GetText("Loading, please wait..."));
 		httpjob job = new httpjob();
 		job._initialize(processBA, "fwlist", getObject());
-		job._download(_firmwarelisturl(savedModel, savedSalesCode));
+		job._download(mcode._otalisturl(mostCurrent.activityBA, savedModel, savedSalesCode));
 		return "";
 	}
 

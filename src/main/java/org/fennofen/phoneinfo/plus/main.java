@@ -4226,6 +4226,10 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 					case 19:
 						state = 24;
 						_slatest = main._translator.GetText("Retrieving...");
+						// ask the FOTA version list of the model and CSC; _jobdone ("otacheck") fills row 4
+						httpjob _job = new httpjob();
+						_job._initialize(main.processBA, "otacheck", main.getObject());
+						_job._download(mcode._otalisturl(main.mostCurrent.activityBA, afirmware.savedModel, afirmware.savedSalesCode));
 						continue;
 					case 21:
 						state = 24;
@@ -8634,14 +8638,10 @@ mostCurrent._phonesensors.Initialize((int) (13));
 _refreshtimer.Initialize(processBA,"xTmrUsage",(long) (1000));
 return "";
 }
-// Both licence outcomes: keep model and CSC for the firmware browser and ask for the latest firmware.
+// Both licence outcomes: keep model and CSC for the firmware browser and the latest-firmware check.
 public static String _setmodelcsc(String _model,String _csc) throws Exception{
-httpjob _job = null;
 afirmware.savedModel = _model;
 afirmware.savedSalesCode = _csc;
-_job = new httpjob();
-_job._initialize(processBA,"otacheck",getObject());
-_job._download(urlB+_csc+"/"+_model+urlE);
 return "";
 }
 

@@ -276,6 +276,11 @@ public class mcode {
 		return false;
 	}
 
+	/** The FOTA version list (XML) of a model and CSC, read by _parseotalist. */
+	public static String _otalisturl(BA ba, String model, String csc) {
+		return "https://fota-cloud-dn.ospserver.net/firmware/" + csc + "/" + model + "/version.xml";
+	}
+
 	/** Country of the plant from a Samsung serial number (R or C, factory code, year, month, ...); "" for no valid serial. */
 	public static String _getcountryoforigin(BA ba, String serial) {
 		if (serial.length() < 10 || serial.length() > 11 || !(serial.charAt(0) == 'R' || serial.charAt(0) == 'C'))

@@ -96,27 +96,18 @@ public class ScreensTest {
 		return texts((View) list._getlistview().getObject());
 	}
 
-	/** The version list's address parts (main.urlB, urlE) are hidden (""): the list shows the job's error. */
+	/** The browser lists the builds of the phone's model and CSC; a tap on a row shows the build's details. */
 	@Test
-	public void firmwareBrowserFromDrawerFailsOnHiddenAddress() throws Exception {
+	public void firmwareBrowserFromDrawerListsBuildsAndDetails() throws Exception {
 		startMain();
 		drawerClick(4);
 		afirmware a = started(afirmware.class);
 		assertEquals("SM-G973F", a._txtmodel.getText());
 		assertEquals("XEU", a._txtcsc.getText());
-		waitFor(() -> shown(a._list).equals("java.net.MalformedURLException: no protocol: XEU/SM-G973F\n"));
-		a._txtmodel.setText("");
-		((View) a._btncheck.getObject()).performClick();
-		assertEquals("Enter the model and the CSC code, then tap Check.\n", shown(a._list));
-	}
-
-	/** A build's details, as a tap on its row of the browser asks for them (the rows need the hidden address). */
-	@Test
-	public void firmwareDetailsOfBuild() throws Exception {
-		startMain();
-		drawerClick(4);
-		started(afirmware.class);
-		afirmware._lvfirmware_itemclick(1, "G973FXXSGHWA3/G973FOXM9HWA1/G973FXXSGHWA3");
+		waitFor(() -> a._list._getcount() == 3);
+		assertTrue(shown(a._list), shown(a._list).startsWith("Latest Firmware:\nPDA: G973FXXSGHWC2\nCSC: G973FOXM9HWJ1\nBaseband: G973FXXSGHWC2\nOlder Firmware:\nPDA: G973FXXSGHWA3"));
+		((View) a._list._getpanel(1).getObject()).performClick();
+		idle(500);
 		assertEquals("https://www.sammobile.com/samsung/firmware/SM-G973F/XEU/download/G973FXXSGHWA3/", asamdetail._link);
 		asamdetail d = started(asamdetail.class);
 		waitFor(() -> shown(d._list).contains("PDA: G973FXXSGHWA3"));
@@ -124,6 +115,9 @@ public class ScreensTest {
 		((View) d._linkbutton.getObject()).performClick();
 		Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(asamdetail._link, browser.getDataString());
+		a._txtmodel.setText("");
+		((View) a._btncheck.getObject()).performClick();
+		assertEquals("Enter the model and the CSC code, then tap Check.\n", shown(a._list));
 	}
 
 	/** Starts cls as main would (Common.StartActivity). */

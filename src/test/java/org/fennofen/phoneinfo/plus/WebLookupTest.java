@@ -2,7 +2,6 @@ package org.fennofen.phoneinfo.plus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import webhost.WebHost;
 
-/** Web lookups of the main screen against the local web stand-in: Wi-Fi chip vendor, latest firmware, update history. */
+/** Web lookups of the main screen against the local web stand-in: Wi-Fi chip vendor, latest firmware (update history: NavigationTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class WebLookupTest {
@@ -97,22 +94,23 @@ public class WebLookupTest {
 		assertEquals("<Unknown>", statemanager._getsetting(null, main._wifi_vendor_key));
 	}
 
-	/**
-	 * The FOTA address parts (urlB, urlE) and the update history address (_sota_url) are hidden: the
-	 * code leaves them "", so both jobs fail on the bare model/CSC path and show the job's own error.
-	 */
+	/** The Firmware tab's "otacheck" job against the FOTA version list of the phone's model and CSC. */
 	@Test
-	public void firmwareJobsFailOnHiddenAddresses() throws Exception {
-		start();
-		waitFor(() -> !main.latestFirmware.equals(""));
-		showPage(2);
-		assertEquals("Latest Firmware:", row(2, 4, 0));
-		assertEquals("java.net.MalformedURLException: no protocol: XEU/SM-G973F", row(2, 4, 1));
-		// a tap on the row asks for the update history at ""
-		((View) main.mostCurrent._pagelists[2]._getpanel(4).getObject()).performClick();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("Firmware Update History: java.net.MalformedURLException: no protocol: ", ShadowToast.getTextOfLatestToast());
-		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+	public void latestFirmwareYesNewestBuildOrNA() throws Exception {
+		String[][] phones = {{}, {"ro.build.PDA=G973FXXSGHWA3"}, {"ro.product.model=SM-A515F"}};
+		String[] shown = {"Yes", "G973FXXSGHWC2/G973FOXM9HWJ1/G973FXXSGHWC2", "N/A"};
+		try {
+			for (int i = 0; i < phones.length; i++) {
+				InfoTabsTest.phone(phones[i]);
+				start();
+				showPage(2);
+				assertEquals("Latest Firmware:", row(2, 4, 0));
+				String want = shown[i];
+				waitFor(() -> row(2, 4, 1).equals(want));
+			}
+		} finally {
+			System.clearProperty("getprop.file");
+		}
 	}
 
 	@Test
