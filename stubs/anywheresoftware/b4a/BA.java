@@ -197,6 +197,15 @@ public class BA {
         return modules.get(cls);
     }
 
+    /** The activity on show for this module: its own, or the one its process BA points to. */
+    public Activity currentActivity() {
+        if (activity != null)
+            return activity;
+        WeakReference<BA> w = sharedProcessBA.activityBA;
+        BA a = w == null ? null : w.get();
+        return a == null ? null : a.activity;
+    }
+
     public boolean subExists(String sub) {
         HashMap<String, Method> subs = root().htSubs;
         return subs != null && subs.containsKey(sub.toLowerCase(cul));

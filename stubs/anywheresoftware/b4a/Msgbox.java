@@ -1,7 +1,9 @@
 // Stand-in for the B4A runtime's Msgbox: keeps the dialogs on show so that an activity's onPause can close them.
 package anywheresoftware.b4a;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
@@ -16,6 +18,19 @@ public class Msgbox {
 
     public static void unregister(Dialog d) {
         visible.remove(d);
+    }
+
+    /** Creates and shows the dialog, kept on record until it is dismissed. */
+    public static AlertDialog show(AlertDialog.Builder b) {
+        final AlertDialog d = b.create();
+        d.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            public void onDismiss(DialogInterface di) {
+                unregister(d);
+            }
+        });
+        register(d);
+        d.show();
+        return d;
     }
 
     /** Closes every dialog on show (called from onPause). */

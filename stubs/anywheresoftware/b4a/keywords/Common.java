@@ -106,17 +106,8 @@ public class Common {
         }
     }
 
-    /** The activity on show for ba's module: its own, or the one its process BA points to. */
-    private static Activity activityOf(BA ba) {
-        if (ba.activity != null)
-            return ba.activity;
-        WeakReference<BA> w = ba.sharedProcessBA.activityBA;
-        BA a = w == null ? null : w.get();
-        return a == null ? null : a.activity;
-    }
-
     private static Context contextOf(BA ba) {
-        Activity a = activityOf(ba);
+        Activity a = ba.currentActivity();
         return a != null ? a : BA.applicationContext;
     }
 
@@ -278,7 +269,7 @@ public class Common {
                 ba.raiseEvent(holder[0], "msgbox_result", which);
             }
         };
-        AlertDialog.Builder b = new AlertDialog.Builder(activityOf(ba)).setMessage(message).setTitle(title)
+        AlertDialog.Builder b = new AlertDialog.Builder(ba.currentActivity()).setMessage(message).setTitle(title)
                 .setCancelable(cancelable);
         if (positive.length() > 0)
             b.setPositiveButton(positive, click);
@@ -293,7 +284,7 @@ public class Common {
                 ba.raiseEvent(holder[0], "msgbox_result", DialogResponse.CANCEL);
             }
         });
-        holder[0] = show(b);
+        holder[0] = Msgbox.show(b);
         return holder[0];
     }
 
@@ -311,7 +302,7 @@ public class Common {
                 ba.raiseEvent(holder[0], "inputlist_result", which);
             }
         };
-        AlertDialog.Builder b = new AlertDialog.Builder(activityOf(ba)).setTitle(title).setCancelable(cancelable);
+        AlertDialog.Builder b = new AlertDialog.Builder(ba.currentActivity()).setTitle(title).setCancelable(cancelable);
         if (checkedItem >= 0)
             b.setSingleChoiceItems(texts, checkedItem, click);
         else
@@ -321,20 +312,8 @@ public class Common {
                 ba.raiseEvent(holder[0], "inputlist_result", DialogResponse.CANCEL);
             }
         });
-        holder[0] = show(b);
+        holder[0] = Msgbox.show(b);
         return holder[0];
-    }
-
-    private static AlertDialog show(AlertDialog.Builder b) {
-        final AlertDialog d = b.create();
-        d.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public void onDismiss(DialogInterface di) {
-                Msgbox.unregister(d);
-            }
-        });
-        Msgbox.register(d);
-        d.show();
-        return d;
     }
 
     public static void ProgressDialogShow(BA ba, CharSequence text) {
@@ -343,7 +322,7 @@ public class Common {
 
     public static void ProgressDialogShow2(BA ba, CharSequence text, boolean cancelable) {
         ProgressDialogHide();
-        ProgressDialog pd = new ProgressDialog(activityOf(ba));
+        ProgressDialog pd = new ProgressDialog(ba.currentActivity());
         pd.setMessage(text);
         pd.setCancelable(cancelable);
         Msgbox.register(pd);

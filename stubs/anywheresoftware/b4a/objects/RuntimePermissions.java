@@ -4,7 +4,6 @@ package anywheresoftware.b4a.objects;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import java.lang.ref.WeakReference;
 
 import anywheresoftware.b4a.BA;
 
@@ -20,12 +19,7 @@ public class RuntimePermissions {
     }
 
     public void CheckAndRequest(BA ba, String permission) {
-        Activity activity = ba.activity;
-        if (activity == null) {
-            WeakReference<BA> w = ba.sharedProcessBA.activityBA;
-            BA a = w == null ? null : w.get();
-            activity = a == null ? null : a.activity;
-        }
+        Activity activity = ba.currentActivity();
         boolean granted = Check(permission);
         if (granted || activity == null) {
             ba.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true,

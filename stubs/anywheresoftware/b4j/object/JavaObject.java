@@ -1,7 +1,6 @@
 // Stand-in for the JavaObject library (anywheresoftware.b4j.object.JavaObject): methods, fields and constructors by name.
 package anywheresoftware.b4j.object;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -20,12 +19,7 @@ public class JavaObject extends AbsObjectWrapper<Object> {
 
     /** The current activity of ba's module (the module's context when it has no activity, e.g. a service). */
     public void InitializeContext(BA ba) {
-        Object o = ba.activity;
-        if (o == null) {
-            WeakReference<BA> w = ba.sharedProcessBA.activityBA;
-            BA a = w == null ? null : w.get();
-            o = a == null ? null : a.activity;
-        }
+        Object o = ba.currentActivity();
         setObject(o != null ? o : ba.context);
     }
 

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
-import java.lang.ref.WeakReference;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.Msgbox;
@@ -40,12 +39,7 @@ public class InputDialog {
 
     public Object ShowAsync(String message, String title, String positive, String cancel, String negative,
             final BA ba, Bitmap icon, boolean cancelable) {
-        Activity activity = ba.activity;
-        if (activity == null) {
-            WeakReference<BA> w = ba.sharedProcessBA.activityBA;
-            BA a = w == null ? null : w.get();
-            activity = a == null ? null : a.activity;
-        }
+        Activity activity = ba.currentActivity();
         final EditText edit = new EditText(activity);
         edit.setText(input);
         edit.setHint(hint);
@@ -74,15 +68,7 @@ public class InputDialog {
                 ba.raiseEvent(holder[0], "dialog_result", DialogResponse.CANCEL);
             }
         });
-        final AlertDialog d = b.create();
-        holder[0] = d;
-        d.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public void onDismiss(DialogInterface di) {
-                Msgbox.unregister(d);
-            }
-        });
-        Msgbox.register(d);
-        d.show();
-        return d;
+        holder[0] = Msgbox.show(b);
+        return holder[0];
     }
 }

@@ -69,10 +69,10 @@ public class alookup extends AppCompatActivity implements B4AActivity {
 	}
 
 	public static String _activity_create(boolean _firsttime) throws Exception {
-		_inittoolbar(main._translator.GetText("CSC Lookup"));
+		mcode._inittoolbar(mostCurrent.activityBA, mostCurrent._activity, mostCurrent._toolbar, mostCurrent._actionbar, main._translator.GetText("CSC Lookup"));
 		mostCurrent._txtcode.Initialize(mostCurrent.activityBA, "");
 		mostCurrent._btnlookup.Initialize(mostCurrent.activityBA, "btnLookup");
-		_initlist(mostCurrent._list, "");
+		mcode._initlist(mostCurrent.activityBA, mostCurrent._list, getObject(), "");
 		mostCurrent._txtcode.setTextSize(16);
 		mostCurrent._txtcode.setSingleLine(Common.True);
 		// text input, all characters capitalized
@@ -147,36 +147,6 @@ public class alookup extends AppCompatActivity implements B4AActivity {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	/** Adds the toolbar (title, up arrow) at the top and colours the activity for the dark theme. */
-	public static String _inittoolbar(String title) throws Exception {
-		mostCurrent._toolbar.Initialize(mostCurrent.activityBA, "xToolbar");
-		mostCurrent._activity.AddView((View) (mostCurrent._toolbar.getObject()), 0, 0, mostCurrent._activity.getWidth(), main._pxtopoffset);
-		mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
-		mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(title));
-		mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
-		mostCurrent._actionbar.setShowUpIndicator(Common.True);
-		mostCurrent._toolbar.InitMenuListener();
-		if (main._darkthemeflag.equals("1"))
-			mostCurrent._activity.setColor(mcode._colorfromhex(mostCurrent.activityBA, "404040"));
-		return "";
-	}
-
-	/** Initializes list and colours it like the other screens' lists. */
-	public static String _initlist(customlistview list, String eventName) throws Exception {
-		list._initialize(mostCurrent.activityBA, getObject(), eventName);
-		list._textsize = 17;
-		list._subtitlesize = 16;
-		if (main._darkthemeflag.equals("1")) {
-			list._setbackgroundhex("212121");
-			list._accentcolor = mcode._colorfromhex(mostCurrent.activityBA, "4DB6AC");
-			list._textcolor = Common.Colors.LightGray;
-		} else {
-			list._accentcolor = mcode._colorfromhex(mostCurrent.activityBA, "00695C");
-			list._textcolor = mcode._colorfromhex(mostCurrent.activityBA, "707070");
-		}
-		return "";
 	}
 
 	public static String _xtoolbar_navigationitemclick() throws Exception {

@@ -64,7 +64,7 @@ public class aotainfo extends AppCompatActivity implements B4AActivity {
 
 	/** Shows the page at targetUrl (links open in the same view). */
 	public static String _activity_create(boolean _firsttime) throws Exception {
-		_inittoolbar(main._translator.GetText("Firmware Update History"));
+		mcode._inittoolbar(mostCurrent.activityBA, mostCurrent._activity, mostCurrent._toolbar, mostCurrent._actionbar, main._translator.GetText("Firmware Update History"));
 		WebView web = new WebView(mostCurrent);
 		web.setWebViewClient(new WebViewClient());
 		web.getSettings().setJavaScriptEnabled(true);
@@ -89,20 +89,6 @@ public class aotainfo extends AppCompatActivity implements B4AActivity {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
-	}
-
-	/** Adds the toolbar (title, up arrow) at the top and colours the activity for the dark theme. */
-	public static String _inittoolbar(String title) throws Exception {
-		mostCurrent._toolbar.Initialize(mostCurrent.activityBA, "xToolbar");
-		mostCurrent._activity.AddView((View) (mostCurrent._toolbar.getObject()), 0, 0, mostCurrent._activity.getWidth(), main._pxtopoffset);
-		mostCurrent._toolbar.SetAsActionBar(mostCurrent.activityBA);
-		mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(title));
-		mostCurrent._actionbar.Initialize(mostCurrent.activityBA);
-		mostCurrent._actionbar.setShowUpIndicator(Common.True);
-		mostCurrent._toolbar.InitMenuListener();
-		if (main._darkthemeflag.equals("1"))
-			mostCurrent._activity.setColor(mcode._colorfromhex(mostCurrent.activityBA, "404040"));
-		return "";
 	}
 
 	public static String _xtoolbar_navigationitemclick() throws Exception {

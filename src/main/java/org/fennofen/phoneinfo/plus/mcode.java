@@ -18,9 +18,13 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+
+import de.amberhome.objects.appcompat.ACActionBar;
+import de.amberhome.objects.appcompat.ACToolbarDarkWrapper;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -314,5 +318,35 @@ public class mcode {
 		if (name.equals(""))
 			return "";
 		return name.substring(0, 1).toUpperCase(Locale.ROOT) + name.substring(1);
+	}
+
+	/** The toolbar of a secondary screen: title, Up arrow, menu listener, and the dark theme's background. */
+	public static String _inittoolbar(BA ba, ActivityWrapper activity, ACToolbarDarkWrapper toolbar, ACActionBar actionbar, String title) throws Exception {
+		toolbar.Initialize(ba, "xToolbar");
+		activity.AddView((View) (toolbar.getObject()), 0, 0, activity.getWidth(), main._pxtopoffset);
+		toolbar.SetAsActionBar(ba);
+		toolbar.setTitle(BA.ObjectToCharSequence(title));
+		actionbar.Initialize(ba);
+		actionbar.setShowUpIndicator(Common.True);
+		toolbar.InitMenuListener();
+		if (main._darkthemeflag.equals("1"))
+			activity.setColor(_colorfromhex(ba, "404040"));
+		return "";
+	}
+
+	/** A secondary screen's list in the theme's colours; eventName "" raises no click. */
+	public static String _initlist(BA ba, customlistview list, Object module, String eventName) throws Exception {
+		list._initialize(ba, module, eventName);
+		list._textsize = 17;
+		list._subtitlesize = 16;
+		if (main._darkthemeflag.equals("1")) {
+			list._setbackgroundhex("212121");
+			list._accentcolor = _colorfromhex(ba, "4DB6AC");
+			list._textcolor = Common.Colors.LightGray;
+		} else {
+			list._accentcolor = _colorfromhex(ba, "00695C");
+			list._textcolor = _colorfromhex(ba, "707070");
+		}
+		return "";
 	}
 }
