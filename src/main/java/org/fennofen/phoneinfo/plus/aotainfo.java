@@ -49,7 +49,6 @@ public class aotainfo extends AppCompatActivity implements B4AActivity {
 	public ACToolbarDarkWrapper _toolbar = null;
 	public ACActionBar _actionbar = null;
 	public static String targetUrl = "";
-	public WebView _web = null;
 
 	public static String _process_globals() throws Exception {
 		targetUrl = "";
@@ -68,10 +67,8 @@ public class aotainfo extends AppCompatActivity implements B4AActivity {
 		WebView web = new WebView(mostCurrent);
 		web.setWebViewClient(new WebViewClient());
 		web.getSettings().setJavaScriptEnabled(true);
-		mostCurrent._web = web;
 		mostCurrent._activity.AddView(web, 0, main._pxtopoffset, mostCurrent._activity.getWidth(), mostCurrent._activity.getHeight() - main._pxtopoffset);
-		// The same redirection to the local web stand-in as for httpjob requests.
-		web.loadUrl(httputils2service.targetUrl(targetUrl));
+		web.loadUrl(targetUrl);
 		return "";
 	}
 

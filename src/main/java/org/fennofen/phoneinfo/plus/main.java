@@ -248,6 +248,8 @@ public static String _tab_monitor = "";
 public static int _pagebottomoffset = 0;
 public static String _gpu_name = "";
 public static String latestFirmware = "";
+public static String _phonemodel = "";
+public static String _phonecsc = "";
 public static String cachedResult = "";
 public static String _watchedfilepath = "";
 public static int _fileeventcounter = 0;
@@ -715,6 +717,7 @@ return "";
         errorKey = "<Unknown>";
         _wifi_mac_key = "WifiMacAddr";
         _wifi_vendor_key = "WifiVendor";
+        _ksam_sn = "SamSerialNbr";
         _ihw_info = 0;
         _iwifi_info = 0;
         _iusage_his = 0;
@@ -4229,7 +4232,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 						// ask the FOTA version list of the model and CSC; _jobdone ("otacheck") fills row 4
 						httpjob _job = new httpjob();
 						_job._initialize(main.processBA, "otacheck", main.getObject());
-						_job._download(mcode._otalisturl(main.mostCurrent.activityBA, afirmware.savedModel, afirmware.savedSalesCode));
+						_job._download(mcode._otalisturl(main.mostCurrent.activityBA, main._phonemodel, main._phonecsc));
 						continue;
 					case 21:
 						state = 24;
@@ -4631,6 +4634,9 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 						continue;
 					case 143:
 						state = 148;
+						if (!_shis5.equals("")) {
+							main.mostCurrent._pagelists[_position]._additem(main._translator.GetText("Battery Health:"), _shis5, "");
+						}
 						continue;
 					case 145:
 						state = 148;
@@ -8638,10 +8644,10 @@ mostCurrent._phonesensors.Initialize((int) (13));
 _refreshtimer.Initialize(processBA,"xTmrUsage",(long) (1000));
 return "";
 }
-// Both licence outcomes: keep model and CSC for the firmware browser and the latest-firmware check.
+// Both licence outcomes: keep the phone's model and CSC for the latest-firmware check.
 public static String _setmodelcsc(String _model,String _csc) throws Exception{
-afirmware.savedModel = _model;
-afirmware.savedSalesCode = _csc;
+_phonemodel = _model;
+_phonecsc = _csc;
 return "";
 }
 

@@ -55,7 +55,7 @@ public class mcode {
 	}
 
 	public static String _process_globals() throws Exception {
-		// Public knowledge, incomplete and unverified: extend as plant codes are confirmed.
+		// Plant code (second and third characters of the serial) -> country of manufacture.
 		_factory_country = new HashMap<String, String>();
 		_factory_country.put("F1", "South Korea");
 		_factory_country.put("F8", "South Korea");

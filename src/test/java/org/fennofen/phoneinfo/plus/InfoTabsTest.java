@@ -184,9 +184,12 @@ public class InfoTabsTest {
 		assertEquals("R58M41ABCDE", rows.get("Samsung Serial Number:"));
 		assertFalse(rows.containsKey("Activation Date:"));
 
+		// one stored charge sample of 900000 against the 1000 mAh design capacity
+		Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "batcap.dat").toPath(), "1=900000\n".getBytes());
 		start();
 		rows = page(5);
 		assertTrue(rows.containsKey("IMEI 1:") && rows.containsKey("IMEI 2:"));
+		assertEquals("90.0 %", rows.get("Battery Health:"));
 		assertEquals("", rows.get("USAGE HISTORY"));
 		assertEquals("2019.05.02", rows.get("Activation Date:"));
 	}

@@ -194,7 +194,12 @@ public class NavigationTest {
 		assertEquals(Intent.ACTION_VIEW, next().getAction());
 		m.performIdentifierAction(6, 0);
 		idle(500);
-		assertTrue(target(next()).endsWith("asettings"));
+		Intent settings = next();
+		assertTrue(target(settings).endsWith("asettings"));
+		// the serial read at the start has a key of its own: Settings opens with its controls
+		asettings s = Robolectric.buildActivity(asettings.class, settings).setup().get();
+		assertEquals(11, ((android.widget.Spinner) s._spnfloat.getObject()).getSelectedItemPosition());
+		s.finish();
 		m.performIdentifierAction(8, 0);
 		idle(500);
 		assertTrue(target(next()).endsWith("atips"));

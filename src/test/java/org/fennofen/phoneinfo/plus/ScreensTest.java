@@ -30,7 +30,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import webhost.WebHost;
 
-/** The screens main opens: Firmware Browser and Details, CSC Lookup, Sensors, Tips (Firmware Update History: WebLookupTest). */
+/** The screens main opens: Firmware Browser and Details, CSC Lookup, Sensors, Tips, Firmware Update History. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 public class ScreensTest {
@@ -94,6 +94,23 @@ public class ScreensTest {
 
 	private static String shown(customlistview list) {
 		return texts((View) list._getlistview().getObject());
+	}
+
+	private static android.webkit.WebView webView(View v) {
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+			if (w != null) return w;
+		}
+		return v instanceof android.webkit.WebView ? (android.webkit.WebView) v : null;
+	}
+
+	/** Firmware Update History shows the page at the address its caller set, as given (no local web host). */
+	@Test
+	public void updateHistoryLoadsTheAddressItIsGiven() {
+		startMain();
+		aotainfo.targetUrl = "https://fota.example/history/SM-G973F";
+		aotainfo a = Robolectric.buildActivity(aotainfo.class).setup().get();
+		assertEquals("https://fota.example/history/SM-G973F", shadowOf(webView(a.getWindow().getDecorView())).getLastLoadedUrl());
 	}
 
 	/** The browser lists the builds of the phone's model and CSC; a tap on a row shows the build's details. */

@@ -108,6 +108,15 @@ public class WebLookupTest {
 				String want = shown[i];
 				waitFor(() -> row(2, 4, 1).equals(want));
 			}
+			// a model checked in the Firmware Browser is not the phone's: the tab checks the phone's own
+			InfoTabsTest.phone();
+			start();
+			afirmware browser = Robolectric.buildActivity(afirmware.class).setup().get();
+			browser._txtmodel.setText("SM-A515F");
+			((View) browser._btncheck.getObject()).performClick();
+			browser.finish();
+			showPage(2);
+			waitFor(() -> row(2, 4, 1).equals("Yes"));
 		} finally {
 			System.clearProperty("getprop.file");
 		}
