@@ -574,6 +574,7 @@ default: {
 _eventtype = (int)(BA.ObjectToNumber(_xml.RunMethod("next")));
  }
 ;
+_xml.RunMethod("close");
 return "";
 }
 /**

@@ -501,6 +501,7 @@ protected void onStop() {
 					// Sent as a form body "imei=<value>" with the value not URL-encoded. The
 					// progress dialog stays up until this Job2 completes.
 					_hjob._poststring(aother._checkurl,("imei=" + aother._imei));
+					_job._release();
 					break;
 
 				case 11:
@@ -509,6 +510,7 @@ protected void onStop() {
 					_hjob = new httpjob();
 					_hjob._initialize(aother.processBA,"Job2",aother.getObject());
 					_hjob._poststring(aother._checkurl,("imei=" + aother._imei));
+					_job._release();
 					break;
 
 				case 13:

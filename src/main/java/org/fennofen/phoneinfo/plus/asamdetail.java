@@ -277,10 +277,10 @@ if (_m_end==-1) {
 _m_end = _content.indexOf("<div class=\"widget-firmware-notice",_m_start);
  };
 if (_m_end>-1) { 
-// The end is the last "</table>" in the whole page when there is one; the marker divs found above
-// are used only when there is none.
-int _tag_end = _content.lastIndexOf("</table>");
-if (_tag_end>-1) { 
+// The end is the last "</table>" before the marker div found above, when it closes after the Model
+// text; else the marker div itself.
+int _tag_end = _content.lastIndexOf("</table>",_m_end);
+if (_tag_end>_m_start) { 
 _details_row = _content.substring(_m_start,_tag_end);
  }else {
 _details_row = _content.substring(_m_start,_m_end);

@@ -164,6 +164,7 @@ boolean _duplicate = false;
 String _s = "";
 int _sdk = 0;
 String _importance = "";
+String _channelid = "";
 anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _notificationmanager = null;
 anywheresoftware.b4j.object.JavaObject _channel = null;
@@ -230,18 +231,20 @@ _nb.setDefaultSound(anywheresoftware.b4a.keywords.Common.False);
  };
 _sdk = (int) (anywheresoftware.b4a.phone.Phone.getSdkVersion());
 if (_sdk>=26) { 
- // Android 8+ needs a notification channel; promotions get a higher importance
+ // Android 8+ needs a notification channel; promotions get one of their own with a higher importance,
+ // as a channel's importance cannot be raised once it exists
 _b = new anywheresoftware.b4j.object.JavaObject();
 _notificationmanager = new anywheresoftware.b4j.object.JavaObject();
 _channel = new anywheresoftware.b4j.object.JavaObject();
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _cs = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_nb.getObject());
 _importance = (_sf).equals(_topic_promotion) ? "IMPORTANCE_DEFAULT" : "IMPORTANCE_LOW";
+_channelid = (_sf).equals(_topic_promotion) ? "PROMOTIONS" : "TIPSNTRICKS";
 _b.InitializeContext(firebasemessaging.processBA);
 _notificationmanager.InitializeStatic("android.app.NotificationManager");
-_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{(Object)("TIPSNTRICKS"),(Object)("Tips and Tricks"),_notificationmanager.GetField(_importance)});
+_channel.InitializeNewInstance("android.app.NotificationChannel",new Object[]{(Object)(_channelid),(Object)((_sf).equals(_topic_promotion) ? "Promotions" : "Tips and Tricks"),_notificationmanager.GetField(_importance)});
 ((anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_b.RunMethod("getSystemService",new Object[]{(Object)("notification")}))).RunMethod("createNotificationChannel",new Object[]{_channel.getObject()});
-_cs.RunMethod("setChannelId",new Object[]{(Object)("TIPSNTRICKS")});
+_cs.RunMethod("setChannelId",new Object[]{(Object)(_channelid)});
  };
 switch (BA.switchObjectToInt(_sf,_topic_promotion,_topic_tipntrick)) {
 case 0: {

@@ -137,6 +137,19 @@ public class ScreensTest {
 		assertEquals("Enter the model and the CSC code, then tap Check.\n", shown(a._list));
 	}
 
+	/** The details end at the last table before the download buttons, or at the buttons when none closes after "Model". */
+	@Test
+	public void firmwareDetailsStopAtTheirOwnTable() throws Exception {
+		String page = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+				"stubs/webhost/data/www.sammobile.com/samsung/firmware/SM-G973F/XEU/download/G973FXXSGHWA3/index")));
+		String details = asamdetail._parsefirmwarehtml(page);
+		assertTrue(details, details.startsWith("Model: SM-G973F\n"));
+		String more = page.replace("</body>", "<table><tr><td>Related</td><td>SM-G975F</td></tr></table></body>");
+		assertEquals(details, asamdetail._parsefirmwarehtml(more));
+		String noTable = "<table><tr><td>Menu</td></tr></table><div class=\"specs\">Model SM-G973F<div class=\"firmware-download-buttons\">";
+		assertEquals("Model SM-G973F \n\n", asamdetail._parsefirmwarehtml(noTable));
+	}
+
 	/** Starts cls as main would (Common.StartActivity). */
 	private static void Common_start(Class<?> cls) {
 		anywheresoftware.b4a.keywords.Common.StartActivity(main.processBA, cls);
