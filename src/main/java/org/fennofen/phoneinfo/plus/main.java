@@ -3873,6 +3873,8 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 		if (myListener != null && telManager != null) {
 			// 0 is PhoneStateListener.LISTEN_NONE, which unregisters the listener.
 			telManager.listen(myListener, 0);
+			myListener = null;
+			telManager = null;
 		}
 	}
 
@@ -8659,9 +8661,6 @@ mostCurrent._fileobserver.StopWatching();
 mostCurrent._phoneevents.StopListening();
 mostCurrent._phonesensors.StopListening(processBA);
 mostCurrent._agent.RunMethod("stopListenSignal",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-// stopListenSignal keeps the old listener, so clear it or startListenSignal never registers again
-mostCurrent.myListener = null;
-mostCurrent.telManager = null;
 return "";
 }
 public static float _temp_c2f(float _celsius) throws Exception{

@@ -157,6 +157,8 @@ public class MonitorTest {
 		goTo(6);
 		battery(300, 50);
 		assertEquals("4012 mV, 50 %", row(BATT_STATUS));
+		signal(-85);
+		assertEquals("-85 dBm", row(SIGNAL));
 		ctl.pause();
 		assertFalse(main._refreshtimer.getEnabled());
 		assertEquals(0, shadowOf(sensors()).getListeners().size());
