@@ -3231,7 +3231,7 @@ return "";
 				_bat_cap_now = (int) (_currchargenom);
 				// Average the two last readings when the level barely changed
 				if ((anywheresoftware.b4a.keywords.Common.Abs(_bat_lev_before-_bat_lev_now))<2) {
-					_percent = ((double) ((_bat_cap_before+_bat_cap_now)*100))/(double)(_bat_lev_before*2);
+					_percent = ((double) ((_bat_cap_before+_bat_cap_now)*100))/(double)(_bat_lev_before+_bat_lev_now);
 				}else {
 					_percent = ((double) (_bat_cap_now*100))/(double)_bat_lev_now;
 				};
@@ -3352,7 +3352,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
                 e.printStackTrace();
                 continue;
             }
-            return imei;
+            if (imei != null) return imei;
         }
 
         if (imei == null && Id == 0) {
@@ -3365,7 +3365,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
                     continue;
                 }
 
-                return imei;
+                if (imei != null) return imei;
             }
         }
 
@@ -5962,11 +5962,11 @@ this.state = -1;
                     case 37:
                         this.state = 42;
                         // A one-month gap counts as a note instead of a hard warning. That holds
-                        // when the years are equal and the months differ by 1, or when the years
-                        // differ by 1 and the months are 1 and 12 in either order. Example: 2014
+                        // when the years are equal and the months differ by 1, or when the later
+                        // year's month is 1 and the earlier year's month is 12. Example: 2014
                         // month 1 against 2013 month 12 gives a note. 2014 month 3 against 2014
-                        // month 5 sets _bhard.
-                        if ((Common.Abs(_imonth1 - _imonth2)==1 && _iyear1 == _iyear2) || ((Common.Abs(_iyear1 - _iyear2)==1 && (((_imonth1 == 1 && _imonth2 == 12) || (_imonth1 == 12 && _imonth2 == 1))) ))) { 
+                        // month 5, or 2014 month 12 against 2013 month 1, sets _bhard.
+                        if ((Common.Abs(_imonth1 - _imonth2)==1 && _iyear1 == _iyear2) || ((_iyear1 - _iyear2==1 && _imonth1 == 1 && _imonth2 == 12) || (_iyear2 - _iyear1==1 && _imonth1 == 12 && _imonth2 == 1))) { 
                             this.state = 39;
                         }
                         else {
@@ -8100,6 +8100,7 @@ this.state = -1;
 
             case 28:
                 this.state = 29;
+                parent.mostCurrent.latestFirmware = "";
                 if (true) break;
 
             case 29:
@@ -8158,8 +8159,7 @@ this.state = -1;
 
             case 40:
                 this.state = 45;
-                // This tests the shared static field, and this sub does not clear it before the
-                // scan.
+                // This tests the shared static field, which state 28 clears before the scan.
                 if ((parent.mostCurrent.latestFirmware).equals("")) {
                     this.state = 42;
                 }if (true) break;
