@@ -15,7 +15,7 @@ public class httpjob {
 	/** The exception text (e.g. "java.net.UnknownHostException: host"), or of an HTTP error the error response, else "<code> <message>". */
 	public String _errormessage = "";
 	/** HttpJob's Tag: any object the caller attaches to the job. */
-	public Object errorValue;
+	public Object _tag;
 	public Object _target;
 	public BA ba;
 	String method = "GET";

@@ -189,7 +189,7 @@ class myPhoneStateListener extends PhoneStateListener {
 public static int _fill_parent = 0;
 public static int _wrap_content = 0;
 public static int _pxmargin = 0;
-public static int _pxbottombar = 0;
+public static int _pxtabbar = 0;
 public static int _pxtopoffset = 0;
 public static Timer _backpresstimer = null;
 public static Timer _fasttimer = null;
@@ -250,7 +250,7 @@ public static String _gpu_name = "";
 public static String latestFirmware = "";
 public static String _phonemodel = "";
 public static String _phonecsc = "";
-public static String cachedResult = "";
+public static String _tempunitflag = "";
 public static String _watchedfilepath = "";
 public static int _fileeventcounter = 0;
 	/**
@@ -317,7 +317,7 @@ private static String[] methodNames = new String[]{"getDeviceId", "getImei", "ge
 private static byte[][] xorKeys;
 public JavaObject _agent = null;
 public Map batteryCapacityMap = null;
-public Map cacheMap = null;
+public Map batteryStatusMap = null;
 public PhoneEvents _phoneevents = null;
 public aanalyze analyzePage = null;
 public acode codePage = null;
@@ -330,7 +330,7 @@ public asettings settingsPage = null;
 public firebasemessaging firebaseMessaging = null;
 public aotainfo aotaInfo = null;
 public atips tipsPage = null;
-public mcode countryLookup = null;
+public mcode _mcode = null;
 public statemanager stateManager = null;
 public httputils2service httpService = null;
 
@@ -368,7 +368,7 @@ if ((_darkthemeflag).equals("1")) {
 mostCurrent._activity.setColor(mcode._colorfromhex(mostCurrent.activityBA,"212121"));
  };
 mostCurrent.batteryCapacityMap.Initialize();
-mostCurrent.cacheMap.Initialize();
+mostCurrent.batteryStatusMap.Initialize();
 mostCurrent._agent.InitializeContext(processBA);
 _pagebottomoffset = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
 _savedlanguage = statemanager.getValueOrDefault(mostCurrent.activityBA,asettings._langkey,"");
@@ -560,10 +560,10 @@ mostCurrent._pagertabs.setTextSize((float) (15));
 mostCurrent._pagertabs.setLineHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 mostCurrent._pagertabs.setLineColorCenter(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._pagertabs.SetTabPadding(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8)));
-mostCurrent._panels[(int) (0)].AddView((android.view.View)(mostCurrent._pagertabs.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),mostCurrent._activity.getWidth(),_pxbottombar);
+mostCurrent._panels[(int) (0)].AddView((android.view.View)(mostCurrent._pagertabs.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),mostCurrent._activity.getWidth(),_pxtabbar);
 // The pager sits under the tab bar and fills the rest of the content area. Example: height 1920,
 // top offset 168 and bar 144 give 1920 - 168 - 144 = 1608.
-mostCurrent._panels[(int) (0)].AddView((android.view.View)(mostCurrent._viewpager.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_pxbottombar,mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-_pxtopoffset-_pxbottombar));
+mostCurrent._panels[(int) (0)].AddView((android.view.View)(mostCurrent._viewpager.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_pxtabbar,mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-_pxtopoffset-_pxtabbar));
 // Only the first panel is shown at start; the others stay hidden.
 mostCurrent._panels[(int) (0)].setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panels[(int) (0)].BringToFront();
@@ -757,7 +757,7 @@ return "";
         main.mostCurrent._glsv = new GLWrapper.GLSurfaceViewWrapper();
         _gpu_name = "";
         latestFirmware = "";
-        cachedResult = "";
+        _tempunitflag = "";
         main.mostCurrent._fileobserver = new B4AFileObserverWrapper();
         main.mostCurrent._phoneevents = new PhoneEvents();
         main.mostCurrent._phonesensors = new Phone.PhoneSensors();
@@ -781,7 +781,7 @@ return "";
         _balready_shown_permission_camera = false;
         _balready_shown_permission_read_phone_state = false;
         main.mostCurrent.batteryCapacityMap = new Map();
-        main.mostCurrent.cacheMap = new Map();
+        main.mostCurrent.batteryStatusMap = new Map();
         _bat_cap_file = "batcap.dat";
         _bat_stt_file = "batstt.dat";
         _long_min_value = Long.MIN_VALUE;
@@ -807,7 +807,7 @@ return "";
         _refreshtimer = new Timer();
         _sensorlist = new List();
         // height of the tab strip above the pager, and the margin the other screens lay out with
-        _pxbottombar = Common.DipToCurrent(40);
+        _pxtabbar = Common.DipToCurrent(40);
         _pxmargin = Common.DipToCurrent(8);
         celsiusSuffix = "\u00b0C";
         fahrenheitSuffix = "\u00b0F";
@@ -943,8 +943,8 @@ return "";
                 new Object[]{Integer.valueOf(cameraId)})) / 1E06, 1)) + "MP";
     }
 
-    public static void _ghifile(String path, String data) throws Exception {
-        new ResumableSub_GhiFile(null, path, data).resume(processBA, null);
+    public static void _ghifile(String dir, String fileName) throws Exception {
+        new ResumableSub_GhiFile(null, dir, fileName).resume(processBA, null);
     }
 
     public static String _startmonitoring() throws Exception {
@@ -2288,7 +2288,7 @@ return "";
 		File fi = Common.File;
 		// When the file is not readable, su is never tried and os.version alone decides the
 		// result.
-		if (mostCurrent.countryLookup._canreadfile(mostCurrent.activityBA,"/proc","version")) {
+		if (mostCurrent._mcode._canreadfile(mostCurrent.activityBA,"/proc","version")) {
 			try{
 				out = Common.File.ReadString("/proc","version");
 				
@@ -2343,7 +2343,7 @@ return "";
 		String cardNum = "";
 		// An unreadable file returns "" without trying su. The placeholder below appears only
 		// after a failed read.
-		if (!mostCurrent.countryLookup._canreadfile(mostCurrent.activityBA,"proc/asound","cards")) {
+		if (!mostCurrent._mcode._canreadfile(mostCurrent.activityBA,"proc/asound","cards")) {
 			return cardNum;
 		}
 		try {
@@ -2382,7 +2382,7 @@ return "";
 		String outc = "";
 		int ii = 0;
 		String ix = "";
-		if (!mostCurrent.countryLookup._canreadfile(mostCurrent.activityBA,path,file)) {
+		if (!mostCurrent._mcode._canreadfile(mostCurrent.activityBA,path,file)) {
 			return outc;
 		}
 		try {
@@ -3164,7 +3164,7 @@ return "";
 	public static String _xpst_sensorchanged(float[] _values) throws Exception{
 		float _temp = _values[(int) (0)];
 		final String _suffix;
-		if (cachedResult.equals("1")) {
+		if (_tempunitflag.equals("1")) {
 			float _temp1 = _temp_c2f(_values[(int) (0)]);
 			_temp = _temp1;
 			_suffix = fahrenheitSuffix;
@@ -3179,7 +3179,7 @@ return "";
 		if (_ie.HasExtra("temperature")) {
 			float _temperature = (float) (BA.ObjectToNumber(_ie.GetExtra("temperature"))/(double)10.0);
 			final String _suffix;
-			if (cachedResult.equals("1")) {
+			if (_tempunitflag.equals("1")) {
 				_temperature = _temp_c2f(_temperature);
 				_suffix = fahrenheitSuffix;
 			}else {
@@ -3215,9 +3215,9 @@ return "";
 				_ndatacap = (int) (0);
 			};
 			if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bat_stt_file)) {
-				mostCurrent.cacheMap.Clear();
-				mostCurrent.cacheMap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bat_stt_file);
-				_api_capnom_stt = (int) (BA.ObjectToNumber(mostCurrent.cacheMap.GetDefault((Object)(_api_capnom_stt_key),(Object)(0))));
+				mostCurrent.batteryStatusMap.Clear();
+				mostCurrent.batteryStatusMap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bat_stt_file);
+				_api_capnom_stt = (int) (BA.ObjectToNumber(mostCurrent.batteryStatusMap.GetDefault((Object)(_api_capnom_stt_key),(Object)(0))));
 			};
 			if (_currcapnom!=_bat_lev_now || _ndatacap<=20) {
 				if (_bat_cap_now>0) {
@@ -3254,9 +3254,9 @@ return "";
 						_api_capnom_stt = (int) (1);
 					};
 					mostCurrent.batteryCapacityMap.Put((Object)(_api_capnom_stt),(Object)(_percent));
-					mostCurrent.cacheMap.Put((Object)(_api_capnom_stt_key),(Object)(_api_capnom_stt));
+					mostCurrent.batteryStatusMap.Put((Object)(_api_capnom_stt_key),(Object)(_api_capnom_stt));
 					anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bat_cap_file,mostCurrent.batteryCapacityMap);
-					anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bat_stt_file,mostCurrent.cacheMap);
+					anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bat_stt_file,mostCurrent.batteryStatusMap);
 				};
 			};
 		};
@@ -3944,7 +3944,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 						continue;
 					case 5:
 						state = 20;
-						main._secondmenuaction();
+						main._exportinfo();
 						continue;
 					case 7:
 						state = 20;
@@ -4085,7 +4085,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 		}
 
 		@Override
-		public void resume(BA ba, Object[] os) throws Exception {
+		public void resume(BA ba, Object[] result) throws Exception {
 			while (true) {
 				switch (state) {
 					case -1:
@@ -4152,7 +4152,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 								main._getproperty("ro.product.name"), "");
 						// Suspends this sub until the serial-number read signals "complete". The
 						// break leaves resume, and the next resume call enters at state 150 with
-						// the serial in os[0]. Rows added after this point appear below the four
+						// the serial in result[0]. Rows added after this point appear below the four
 						// above.
 						Common.WaitFor("complete", main.processBA, this, main._sumserialnbr());
 						state = 150;
@@ -4416,7 +4416,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 								main._getandroidserial(main.mostCurrent.permissions.Check("android.permission.READ_PHONE_STATE"),
 										false, false), "");
 						// This is the second wait on the serial-number read, this time on the
-						// device-ID page. It resumes at state 153 with the serial in os[0].
+						// device-ID page. It resumes at state 153 with the serial in result[0].
 						Common.WaitFor("complete", main.processBA, this, main._sumserialnbr());
 						state = 153;
 						break;
@@ -4443,7 +4443,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 						_shis3 = main.readNumberFromFile(main._lenh_xem, "epen_count");
 						_shis4 = main.getBatteryCycle();
 						// Suspends until the battery-wear read completes. It resumes at state 154
-						// with the result in os[0].
+						// with the result in result[0].
 						Common.WaitFor("complete", main.processBA, this, main._readbatterywear());
 						state = 154;
 						break;
@@ -4683,9 +4683,9 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 						continue;
 					case 150:
 						state = 7;
-						// os[0] holds the value passed with the "complete" event, here the serial
-						// number read before the wait.
-						_serno = (String) os[0];
+						// result[0] holds the value passed with the "complete" event, here the serial
+						// number returned by _sumserialnbr.
+						_serno = (String) result[0];
 						main.mostCurrent._pagelists[_position]._additem(main._translator.GetText("Country of Origin:"),
 								mcode._getcountryoforigin(main.mostCurrent.activityBA, _serno), "");
 						_sngaysx = "";
@@ -4705,7 +4705,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 						continue;
 					case 153:
 						state = 52;
-						_serno = (String) os[0];
+						_serno = (String) result[0];
 						main.mostCurrent._pagelists[_position]._additem(main._translator.GetText("Samsung Serial Number:"), _serno,
 								"#SAMSN_INFO");
 						// The history values and counters are reset before they are filled. The
@@ -4724,7 +4724,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 						continue;
 					case 154:
 						state = 60;
-						_battwear = (String) os[0];
+						_battwear = (String) result[0];
 						_shis5 = _battwear;
 						continue;
 					default:
@@ -5660,11 +5660,8 @@ this.state = -1;
 }
 
     /**
-     * Waits for the "complete" event raised by _sumserialnbr. Its first parameter is taken as
-     * the serial string. The check only asks for a serial when a usable date value exists.
-     */
-    /**
-     * Runs the refurbishment check as a resumable sub. Every working value is a field, not a
+     * Runs the refurbishment check
+ as a resumable sub. Every working value is a field, not a
      * local, because resume returns at each Sleep or WaitFor and is called again later. Locals
      * would be lost between those calls. The three flags _bfake, _bhard and _bsoft each add one
      * verdict line. The _swarn fields each hold at most one warning line, and each is printed only
@@ -5786,9 +5783,6 @@ this.state = -1;
                     case 422:
                         this.state = 4;
                         _stemp = _getproperty("ril.rfcal_date");
-                        // Only the default branch does anything. Every listed "name|device" pair
-                        // just continues to state 183. For example, "hltexx|hlte" is entry 17 and
-                        // raises no warning.
                         _stemp = _formatdate(_stemp);
                         if (true) break;
 
@@ -5849,8 +5843,6 @@ this.state = -1;
 
                     case 18:
                         this.state = 19;
-                        // As in state 124, only an unlisted triple sets _bsoft and _swarn4. For
-                        // example, "hlteuc|hlteatt|SAMSUNG-SM-N900A" is entry 14.
                         Common.WaitFor("complete",processBA,this,_sumserialnbr());
                         this.state = 423;
                         return;
@@ -5921,8 +5913,8 @@ this.state = -1;
                     case 31:
                         this.state = 46;
                         // The dates match when the padded date starts with _smfgd plus a dot. For
-                        // example, "2014.03.15" matches "2014.03". The eleven-zero serial never
-                        // reaches the comparison.
+                        // example, "2014.03.15" matches "2014.03". The eleven-zero serial is
+                        // exempted by the second test.
                         if (!_stemp.startsWith(_smfgd + ".") && !_serno.equals("00000000000")) { 
                             this.state = 33;
                         }
@@ -6074,7 +6066,7 @@ this.state = -1;
 
                     case 60:
                         this.state = 61;
-//mpermission check READ_PHONE_STATE
+// permission check READ_PHONE_STATE
                         _stemp = _getandroidserial(mostCurrent.permissions.Check("android.permission.READ_PHONE_STATE"),false,false);
                         if (true) break;
 
@@ -8080,13 +8072,13 @@ this.state = -1;
 
             case 23:
                 this.state = 24;
-                _xlist = parent.mostCurrent.countryLookup._parseotalist(mostCurrent.activityBA,_hjob._getstring());
+                _xlist = parent.mostCurrent._mcode._parseotalist(mostCurrent.activityBA,_hjob._getstring());
                 if (true) break;
 
             case 24:
                 this.state = 46;
                 // A device match sets "Yes" and skips the list scan entirely.
-                if (parent.mostCurrent.countryLookup._matchesdevice(mostCurrent.activityBA,_xlist,_sapver,_scscver,_scpver)) {
+                if (parent.mostCurrent._mcode._matchesdevice(mostCurrent.activityBA,_xlist,_sapver,_scscver,_scpver)) {
                     this.state = 26;
                 }
                 else {
@@ -8239,9 +8231,9 @@ this.state = -1;
             case 58:
                 this.state = 61;
                 // A rejected answer is retried against macVendorsApiUrl under the name "OL2",
-                // passing errorValue as the first argument. The service is not stopped on this
-                // path.
-                _getonlineinformation(BA.ObjectToString(_hjob.errorValue),parent.mostCurrent.macVendorsApiUrl,"OL2");
+                // passing the job's tag (the MAC address) as the first argument. The service is
+                // not stopped on this path.
+                _getonlineinformation(BA.ObjectToString(_hjob._tag),parent.mostCurrent.macVendorsApiUrl,"OL2");
                 if (true) break;
 
             case 60:
@@ -8263,7 +8255,7 @@ this.state = -1;
             case 63:
                 this.state = 64;
                 // A failed OL1 request takes the same OL2 retry as a rejected answer.
-                _getonlineinformation(BA.ObjectToString(_hjob.errorValue),parent.mostCurrent.macVendorsApiUrl,"OL2");
+                _getonlineinformation(BA.ObjectToString(_hjob._tag),parent.mostCurrent.macVendorsApiUrl,"OL2");
                 if (true) break;
 
             case 64:
@@ -8634,7 +8626,7 @@ anywheresoftware.b4a.objects.PanelWrapper _pnl = new anywheresoftware.b4a.object
 _pnl.Initialize(mostCurrent.activityBA,"");
 mostCurrent._pagelists[_index]._initialize(mostCurrent.activityBA,getObject(),"cLV");
 // The page fills the pager, which sits below the toolbar and the tab strip.
-_pnl.AddView((android.view.View)(mostCurrent._pagelists[_index]._getlistview().getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-_pxtopoffset-_pxbottombar-_pagebottomoffset));
+_pnl.AddView((android.view.View)(mostCurrent._pagelists[_index]._getlistview().getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-_pxtopoffset-_pxtabbar-_pagebottomoffset));
 mostCurrent._pagecontainer.AddPage((android.view.View)(_pnl.getObject()),_title);
 return "";
 }
@@ -8891,7 +8883,7 @@ httpjob _job = null;
 _job = new httpjob();
 _job._initialize(processBA,_jobname,getObject());
 // JobDone retries OL1 as OL2 with this value
-_job.errorValue = _value;
+_job._tag = _value;
 _job._download(_url+_value);
 return "";
 }
@@ -8920,7 +8912,7 @@ public static void startRefurCheck() throws Exception{
 new ResumableSub_RefurCheck(null).resume(processBA, null);
 }
 // Toolbar item 5, export: the permission result writes the file (sdcard if granted, else the internal folder).
-public static String _secondmenuaction() throws Exception{
+public static String _exportinfo() throws Exception{
 _requeststoragepermission();
 return "";
 }
@@ -8997,7 +8989,7 @@ main.mostCurrent._pagelists[(int) (5)]._setrowvalue(_irow,main._getandroidserial
 continue;
 case 14:
 state = 19;
-// export asked from the toolbar menu (_secondmenuaction)
+// export asked from the toolbar menu (_exportinfo)
 if (_result) {
 main._ghifile(android.os.Environment.getExternalStorageDirectory().getAbsolutePath(),"phoneinfo.txt");
  }else {
@@ -9014,7 +9006,8 @@ continue;
 }
 }
 }
-// Restarts what _activity_pause stopped.
+// Restarts the battery listener, and on the MONITOR page the monitoring, that _activity_pause
+// stopped. The service _activity_pause stopped is not started again here.
 public static class ResumableSub_Activity_Resume extends BA.ResumableSub {
 public ResumableSub_Activity_Resume(org.fennofen.phoneinfo.plus.main parent) {
 this.parent = parent;
@@ -9030,7 +9023,7 @@ return;
 case 0:
 state = 1;
 // the temperature unit asettings keeps ("1" = Fahrenheit), read again on coming back from it
-cachedResult = statemanager.getValueOrDefault(main.mostCurrent.activityBA,asettings._unitkey,"0");
+_tempunitflag = statemanager.getValueOrDefault(main.mostCurrent.activityBA,asettings._unitkey,"0");
 // battery-capacity sampling (_xpev2_batterychanged)
 main.mostCurrent._battery_events.Initialize(main.processBA,"xPEV2");
 continue;

@@ -44,7 +44,7 @@ public class SettingsTest {
 	public void forget() throws Exception {
 		newProcess();
 		main._darkthemeflag = "";
-		main.cachedResult = "";
+		main._tempunitflag = "";
 	}
 
 	private asettings open() {
@@ -174,7 +174,7 @@ public class SettingsTest {
 		idle();
 		assertEquals("1", main._darkthemeflag);
 		assertEquals("phoneinfo_1.png", main._ic_phoneinfo);
-		assertEquals("1", main.cachedResult);
+		assertEquals("1", main._tempunitflag);
 		assertEquals("1", main._savedlanguage);
 		m.finish();
 	}
