@@ -41,14 +41,13 @@ public class BA {
     public final BA processBA;
     public final SharedProcessBA sharedProcessBA;
     public HashMap<String, Method> htSubs;
-    public final String className;
     public final BALayout vg;
 
     public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
         this.context = context;
         this.vg = vg;
         this.processBA = processBA;
-        this.className = className;
+
         this.activity = context instanceof Activity ? (Activity) context : null;
         if (context instanceof Service)
             this.service = (Service) context;

@@ -8,7 +8,8 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 
 public class Msgbox {
-    /** True while dismiss() closes the dialogs: their dismiss listeners then raise no result. */
+    /** True only while dismiss() runs; the activities set it back to false, and nothing here reads it. */
+
     public static boolean isDismissing;
     private static final ArrayList<Dialog> visible = new ArrayList<Dialog>();
 

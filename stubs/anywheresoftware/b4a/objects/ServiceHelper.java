@@ -13,11 +13,9 @@ import anywheresoftware.b4a.BA;
  * once, and a service start runs its start code now.
  */
 public class ServiceHelper {
-    private final Service service;
-
     public ServiceHelper(Service service) {
-        this.service = service;
     }
+
 
     /** Process-wide set-up B4A does once per service module; nothing is left to set up here. */
     public static void init() {

@@ -1,8 +1,6 @@
 // Stand-in for AHTranslator (de.amberhome.locale, AHLocale library): translates UI texts from a per-language file.
 package de.amberhome.locale;
 
-import android.content.Context;
-
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.streams.File;
@@ -62,8 +60,7 @@ public class AHTranslator {
         InputStream in;
         try {
             if (dir.equals(File.getDirAssets())) {
-                Context ctx = BA.applicationContext;
-                in = ctx.getAssets().open(name);
+                in = BA.applicationContext.getAssets().open(name);
             } else {
                 in = new FileInputStream(new java.io.File(dir, name));
             }

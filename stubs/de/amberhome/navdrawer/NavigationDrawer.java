@@ -53,7 +53,7 @@ public class NavigationDrawer extends AbsObjectWrapper<DrawerLayout> {
 
     private static BALayout holder(BA ba, PanelWrapper panel, int width, int height) {
         BALayout holder = new BALayout(ba.context);
-        holder.addView((View) panel.getObject(), new BALayout.LayoutParams(0, 0, width, height));
+        holder.addView(panel.getObject(), new BALayout.LayoutParams(0, 0, width, height));
         return holder;
     }
 

@@ -122,7 +122,7 @@ public class customlistview {
 
 	/** A row with an icon (size _iconsize) at the left. */
 	public String _additem(String title, String text, CanvasWrapper.BitmapWrapper icon, Object value) {
-		insertRow(values.size(), title, text, icon.IsInitialized() ? (Bitmap) icon.getObject() : null, value, false);
+		insertRow(values.size(), title, text, icon.IsInitialized() ? icon.getObject() : null, value, false);
 		return "";
 	}
 
@@ -227,14 +227,14 @@ public class customlistview {
 		t.setText(title);
 		t.setTextColor(_accentcolor != 0 ? _accentcolor : _textcolor);
 		t.setTextSize(_textsize);
-		t.setTypeface(_titletypeface != null && _titletypeface.IsInitialized() ? (Typeface) _titletypeface.getObject() : Typeface.DEFAULT_BOLD);
+		t.setTypeface(_titletypeface != null && _titletypeface.IsInitialized() ? _titletypeface.getObject() : Typeface.DEFAULT_BOLD);
 		t.setBackgroundColor(_defaulttextbackgroundcolor);
 		t.setVisibility(title.equals("") ? View.GONE : View.VISIBLE);
 		TextView s = new TextView(ctx);
 		s.setText(text);
 		s.setTextColor(_subtextcolor != 0 ? _subtextcolor : _textcolor);
 		s.setTextSize(_subtitlesize > 0 ? _subtitlesize : _textsize);
-		s.setTypeface(_typeface != null && _typeface.IsInitialized() ? (Typeface) _typeface.getObject() : Typeface.DEFAULT, _textstyle);
+		s.setTypeface(_typeface != null && _typeface.IsInitialized() ? _typeface.getObject() : Typeface.DEFAULT, _textstyle);
 		s.setBackgroundColor(_defaulttextbackgroundcolor);
 		s.setVisibility(header ? View.GONE : View.VISIBLE);
 		texts.addView(t);

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -86,8 +86,7 @@ public class afirmware extends AppCompatActivity implements B4AActivity {
 		for (ACEditTextWrapper t : edits) {
 			t.setTextSize(16);
 			t.setSingleLine(Common.True);
-			// text input, all characters capitalized
-			t.setInputType(Common.Bit.Or(1, 4096));
+			t.setInputType(Common.Bit.Or(InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS));
 			if (main._darkthemeflag.equals("1")) {
 				t.setTextColor(Common.Colors.White);
 				t.setHintColor(Common.Colors.Gray);
@@ -107,10 +106,10 @@ public class afirmware extends AppCompatActivity implements B4AActivity {
 		int bw = Common.DipToCurrent(100);
 		int cw = Common.DipToCurrent(80);
 		int h = Common.DipToCurrent(48);
-		mostCurrent._activity.AddView((View) (mostCurrent._txtmodel.getObject()), m, top, w - bw - cw - 4 * m, h);
-		mostCurrent._activity.AddView((View) (mostCurrent._txtcsc.getObject()), w - bw - cw - 2 * m, top, cw, h);
-		mostCurrent._activity.AddView((View) (mostCurrent._btncheck.getObject()), w - bw - m, top, bw, h);
-		mostCurrent._activity.AddView((View) (mostCurrent._list._getlistview().getObject()), m, top + h + m, w - 2 * m, mostCurrent._activity.getHeight() - top - h - 2 * m);
+		mostCurrent._activity.AddView(mostCurrent._txtmodel.getObject(), m, top, w - bw - cw - 4 * m, h);
+		mostCurrent._activity.AddView(mostCurrent._txtcsc.getObject(), w - bw - cw - 2 * m, top, cw, h);
+		mostCurrent._activity.AddView(mostCurrent._btncheck.getObject(), w - bw - m, top, bw, h);
+		mostCurrent._activity.AddView(mostCurrent._list._getlistview().getObject(), m, top + h + m, w - 2 * m, mostCurrent._activity.getHeight() - top - h - 2 * m);
 		_loadlist();
 		return "";
 	}

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -75,8 +75,7 @@ public class alookup extends AppCompatActivity implements B4AActivity {
 		mcode._initlist(mostCurrent.activityBA, mostCurrent._list, getObject(), "");
 		mostCurrent._txtcode.setTextSize(16);
 		mostCurrent._txtcode.setSingleLine(Common.True);
-		// text input, all characters capitalized
-		mostCurrent._txtcode.setInputType(Common.Bit.Or(1, 4096));
+		mostCurrent._txtcode.setInputType(Common.Bit.Or(InputType.TYPE_CLASS_TEXT, InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS));
 		mostCurrent._txtcode.setHint("XEU");
 		mostCurrent._btnlookup.setTextSize(16);
 		mostCurrent._btnlookup.setText(BA.ObjectToCharSequence(main._translator.GetText("Look up")));
@@ -90,9 +89,9 @@ public class alookup extends AppCompatActivity implements B4AActivity {
 		int top = main._pxtopoffset + m;
 		int bw = Common.DipToCurrent(120);
 		int h = Common.DipToCurrent(48);
-		mostCurrent._activity.AddView((View) (mostCurrent._txtcode.getObject()), m, top, w - bw - 3 * m, h);
-		mostCurrent._activity.AddView((View) (mostCurrent._btnlookup.getObject()), w - bw - m, top, bw, h);
-		mostCurrent._activity.AddView((View) (mostCurrent._list._getlistview().getObject()), m, top + h + m, w - 2 * m, mostCurrent._activity.getHeight() - top - h - 2 * m);
+		mostCurrent._activity.AddView(mostCurrent._txtcode.getObject(), m, top, w - bw - 3 * m, h);
+		mostCurrent._activity.AddView(mostCurrent._btnlookup.getObject(), w - bw - m, top, bw, h);
+		mostCurrent._activity.AddView(mostCurrent._list._getlistview().getObject(), m, top + h + m, w - 2 * m, mostCurrent._activity.getHeight() - top - h - 2 * m);
 		mostCurrent._list.showMessage(main._translator.GetText("Enter a CSC code, e.g. XEU."));
 		return "";
 	}

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -95,7 +94,7 @@ public class asensors extends AppCompatActivity implements B4AActivity {
 		mcode._inittoolbar(mostCurrent.activityBA, mostCurrent._activity, mostCurrent._toolbar, mostCurrent._actionbar, main._translator.GetText("Sensors"));
 		mcode._initlist(mostCurrent.activityBA, mostCurrent._list, getObject(), "");
 		int m = main._pxmargin;
-		mostCurrent._activity.AddView((View) (mostCurrent._list._getlistview().getObject()), m, main._pxtopoffset + m, mostCurrent._activity.getWidth() - 2 * m, mostCurrent._activity.getHeight() - main._pxtopoffset - 2 * m);
+		mostCurrent._activity.AddView(mostCurrent._list._getlistview().getObject(), m, main._pxtopoffset + m, mostCurrent._activity.getWidth() - 2 * m, mostCurrent._activity.getHeight() - main._pxtopoffset - 2 * m);
 		_rowhead.clear();
 		if (main._sensorlist == null || !main._sensorlist.IsInitialized() || main._sensorlist.getSize() == 0) {
 			mostCurrent._list.showMessage(main._translator.GetText("No sensors found."));

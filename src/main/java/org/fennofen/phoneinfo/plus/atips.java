@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -47,7 +46,8 @@ public class atips extends AppCompatActivity implements B4AActivity {
 	public Common __c = null;
 	public ACToolbarDarkWrapper _toolbar = null;
 	public ACActionBar _actionbar = null;
-	/** The tip the tips file starts with (firebasemessaging adds it when it creates the file). */
+	/** Shown when there is no tips file; a new tips file gets it after the first pushed tip. */
+
 	public static String _default_tip = "";
 	public customlistview _list = null;
 
@@ -67,7 +67,7 @@ public class atips extends AppCompatActivity implements B4AActivity {
 		mcode._inittoolbar(mostCurrent.activityBA, mostCurrent._activity, mostCurrent._toolbar, mostCurrent._actionbar, main._translator.GetText("Tips and Tricks"));
 		mcode._initlist(mostCurrent.activityBA, mostCurrent._list, getObject(), "");
 		int m = main._pxmargin;
-		mostCurrent._activity.AddView((View) (mostCurrent._list._getlistview().getObject()), m, main._pxtopoffset + m, mostCurrent._activity.getWidth() - 2 * m, mostCurrent._activity.getHeight() - main._pxtopoffset - 2 * m);
+		mostCurrent._activity.AddView(mostCurrent._list._getlistview().getObject(), m, main._pxtopoffset + m, mostCurrent._activity.getWidth() - 2 * m, mostCurrent._activity.getHeight() - main._pxtopoffset - 2 * m);
 		return "";
 	}
 

@@ -55,7 +55,6 @@ public class mcode {
 	}
 
 	public static String _process_globals() throws Exception {
-		// Plant code (second and third characters of the serial) -> country of manufacture.
 		_factory_country = new HashMap<String, String>();
 		_factory_country.put("F1", "South Korea");
 		_factory_country.put("F8", "South Korea");
@@ -77,7 +76,7 @@ public class mcode {
 				return (int) Long.parseLong(h, 16);
 		} catch (NumberFormatException e) {
 		}
-		return 0xFF888888;
+		return Common.Colors.Gray;
 	}
 
 	/** The colour hex, or for "" the theme's colour: dark grey "404040" in the dark theme, grey "9E9E9E" in the light one. */
@@ -146,10 +145,10 @@ public class mcode {
 
 	/** Shows bmp centred over the view's own background (which keeps its pressed state) and text when not "". */
 	public static String _setbuttonimage(BA ba, ConcreteViewWrapper view, String text, CanvasWrapper.BitmapWrapper bmp) {
-		View v = (View) view.getObject();
+		View v = view.getObject();
 		if (v instanceof TextView)
 			((TextView) v).setText(text);
-		BitmapDrawable image = new BitmapDrawable(v.getResources(), (Bitmap) bmp.getObject());
+		BitmapDrawable image = new BitmapDrawable(v.getResources(), bmp.getObject());
 		image.setGravity(Gravity.CENTER);
 		Drawable bg = v.getBackground();
 		v.setBackground(bg == null ? image : new LayerDrawable(new Drawable[] {bg, image}));
@@ -168,7 +167,7 @@ public class mcode {
 		StateListDrawable sld = new StateListDrawable();
 		sld.addState(new int[] {android.R.attr.state_pressed}, shape(pressed, border, borderWidth));
 		sld.addState(new int[] {}, shape(normal, border, borderWidth));
-		((View) view.getObject()).setBackground(sld);
+		view.getObject().setBackground(sld);
 		return "";
 	}
 
@@ -298,7 +297,7 @@ public class mcode {
 		return html.replace("&nbsp;", " ").replace("&quot;", "\"").replace("&#39;", "'").replace("&#039;", "'").replace("&amp;", "&");
 	}
 
-	/** User text for a failed web request (timeout, no network, not found, else the message without host names and quotes). */
+	/** User text for a failed web request (timeout, no network, not found, else the message without "sammobile.com", "www." and quotes). */
 	public static String _errortext(BA ba, String msg) {
 		String u = msg.toUpperCase();
 		String s;
@@ -323,7 +322,8 @@ public class mcode {
 	/** The toolbar of a secondary screen: title, Up arrow, menu listener, and the dark theme's background. */
 	public static String _inittoolbar(BA ba, ActivityWrapper activity, ACToolbarDarkWrapper toolbar, ACActionBar actionbar, String title) throws Exception {
 		toolbar.Initialize(ba, "xToolbar");
-		activity.AddView((View) (toolbar.getObject()), 0, 0, activity.getWidth(), main._pxtopoffset);
+		activity.AddView(toolbar.getObject(), 0, 0, activity.getWidth(), main._pxtopoffset);
+
 		toolbar.SetAsActionBar(ba);
 		toolbar.setTitle(BA.ObjectToCharSequence(title));
 		actionbar.Initialize(ba);
