@@ -170,7 +170,7 @@ private static class ResumeMessage implements Runnable {
         // processBA is created once per process. A later onCreate instead finishes the previous
         // instance that onPause recorded.
         if (processBA == null) {
-			processBA = new BA(this.getApplicationContext(), null, null, "org.example.phoneinfo.plus", "org.example.phoneinfo.plus.aanalyze");
+			processBA = new BA(this.getApplicationContext(), null, null, "org.fennofen.phoneinfo.plus", "org.fennofen.phoneinfo.plus.aanalyze");
             processBA.loadHtSubs(this.getClass());
             float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
             BALayout.setDeviceScale(deviceScale);
@@ -218,7 +218,7 @@ private static class ResumeMessage implements Runnable {
         // current one may build the UI.
         if (this != mostCurrent)
 			return;
-		activityBA = new BA(this, layout, processBA, "org.example.phoneinfo.plus", "org.example.phoneinfo.plus.aanalyze");
+		activityBA = new BA(this, layout, processBA, "org.fennofen.phoneinfo.plus", "org.fennofen.phoneinfo.plus.aanalyze");
         processBA.sharedProcessBA.activityBA = new java.lang.ref.WeakReference<BA>(activityBA);
         anywheresoftware.b4a.objects.ViewWrapper.lastId = 0;
         _activity = new ActivityWrapper(activityBA, "activity");
@@ -226,7 +226,7 @@ private static class ResumeMessage implements Runnable {
         if (BA.isShellModeRuntimeCheck(processBA)) {
 			if (isFirst)
 				processBA.raiseEvent2(null, true, "SHELL", false);
-			processBA.raiseEvent2(null, true, "CREATE", true, "org.example.phoneinfo.plus.aanalyze", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
+			processBA.raiseEvent2(null, true, "CREATE", true, "org.fennofen.phoneinfo.plus.aanalyze", processBA, activityBA, _activity, anywheresoftware.b4a.keywords.Common.Density, mostCurrent);
 			_activity.reinitializeForShell(activityBA, "activity");
         }
         // Globals must exist before activity_create runs. _globals creates the views and sets
@@ -291,7 +291,7 @@ private static class ResumeMessage implements Runnable {
 	}
  	@Override
 	 public boolean onOptionsItemSelected(android.view.MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -646,7 +646,7 @@ _sbuf = BA.ObjectToString(Common.Chr(((int)0x2022)))+" "+mostCurrent._main._tran
 
 case 8:
 this.state = 9;
-// On failure the server's error text takes the place of the Brand/Model lines.
+// On failure the job's error text takes the place of the Brand/Model lines.
 _sbuf = "Error: "+_hjob._errormessage;
  if (true) break;
 
@@ -1104,7 +1104,7 @@ _stmp = mostCurrent._main._translator.GetText("Invalid serial number.")+"\n\n"+m
 return _stmp;
 }
 // Extracts the value that follows the given label in the imei.info page
-public static String _getinfovalue(String _stext,String _galaxy) throws Exception{
+public static String _getinfovalue(String _stext,String _label) throws Exception{
 int _i1 = 0;
 int _i2 = 0;
 int _i3 = 0;
@@ -1114,7 +1114,7 @@ String _stmp = "";
 // "</p>". A match at index 0 counts as not found, and any miss leaves the result empty.
 _i1 = _stext.indexOf("Information about your phone",(int) (0));
 if (_i1>0) { 
-_i2 = _stext.indexOf(_galaxy,_i1+1);
+_i2 = _stext.indexOf(_label,_i1+1);
 if (_i2>0) { 
 _i3 = _stext.indexOf("</span>",_i2+1);
 if (_i3>0) { 

@@ -42,7 +42,7 @@ public static anywheresoftware.b4a.objects.Timer _ticktimer = null;
 public anywheresoftware.b4a.objects.collections.Map _secret_map = null;
 public static String _sec_code_file = "";
 public static String _phan_cach = "";
-public static int _loadedcount = 0;
+public static int _bottommargin = 0;
 /**
  * One code entry. The field names Code and AppLabel are also used by name as sort keys in
  * _refreshcodelist, so renaming them breaks sorting.
@@ -94,7 +94,7 @@ public org.fennofen.phoneinfo.plus.asamdetail _asamdetail = null;
 public org.fennofen.phoneinfo.plus.asensors _asensors = null;
 public org.fennofen.phoneinfo.plus.asettings _asettings = null;
 public org.fennofen.phoneinfo.plus.firebasemessaging _firebasemessaging = null;
-public org.fennofen.phoneinfo.plus.httputils2service _httputilsservice = null;
+public org.fennofen.phoneinfo.plus.httputils2service _httputils2service = null;
 public org.fennofen.phoneinfo.plus.aotainfo _aotainfo = null;
 public org.fennofen.phoneinfo.plus.atips _atips = null;
 public org.fennofen.phoneinfo.plus.mcode _mcode = null;
@@ -176,7 +176,7 @@ mostCurrent._phan_cach = "|";
 mostCurrent._applist = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._codelist = new anywheresoftware.b4a.objects.collections.List();
 mostCurrent._secret_map = new anywheresoftware.b4a.objects.collections.Map();
-_loadedcount = 0;
+_bottommargin = 0;
 mostCurrent._codelistview = new org.fennofen.phoneinfo.plus.customlistview();
 mostCurrent._quickaction = new de.amberhome.quickaction.QuickAction();
 mostCurrent._selectedcode = new org.fennofen.phoneinfo.plus.acode._secret_code_info();
@@ -280,9 +280,9 @@ mostCurrent._codelistview._subtextcolor = anywheresoftware.b4a.keywords.Common.C
 mostCurrent._codelistview._textcolor = mostCurrent._mcode._colorfromhex /*int*/ (mostCurrent.activityBA,"555555");
 mostCurrent._codelistview._subtextcolor = mostCurrent._mcode._colorfromhex /*int*/ (mostCurrent.activityBA,"858585");
  };
-// The height is the activity height less the toolbar offset and _loadedcount, so the list fills
+// The height is the activity height less the toolbar offset and _bottommargin, so the list fills
 // the space under the toolbar.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._codelistview._getlistview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),mostCurrent._main._pxtopoffset /*int*/ ,mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-mostCurrent._main._pxtopoffset /*int*/ -_loadedcount));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._codelistview._getlistview().getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),mostCurrent._main._pxtopoffset /*int*/ ,mostCurrent._activity.getWidth(),(int) (mostCurrent._activity.getHeight()-mostCurrent._main._pxtopoffset /*int*/ -_bottommargin));
 return "";
 }
 /**
@@ -331,10 +331,10 @@ return "";
  */
 public static String  _loadsavedcodes() throws Exception{
 int _i = 0;
-String[] _skey = null;
+String[] _sfields = null;
 org.fennofen.phoneinfo.plus.acode._secret_code_info _codeinfo = null;
-_skey = new String[(int) (0)];
-java.util.Arrays.fill(_skey,"");
+_sfields = new String[(int) (0)];
+java.util.Arrays.fill(_sfields,"");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._sec_code_file /*String*/ )) { 
 mostCurrent._secret_map = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),mostCurrent._sec_code_file /*String*/ );
 if (mostCurrent._secret_map.getSize()>0) { 
@@ -344,14 +344,14 @@ final int step5 = 1;
 final int limit5 = (int) (mostCurrent._secret_map.getSize()-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
  // stored value: code|prefix|receiver|package|label
-_skey = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+mostCurrent._phan_cach /*String*/ ,BA.ObjectToString(mostCurrent._secret_map.GetValueAt(_i)));
+_sfields = anywheresoftware.b4a.keywords.Common.Regex.Split("\\"+mostCurrent._phan_cach /*String*/ ,BA.ObjectToString(mostCurrent._secret_map.GetValueAt(_i)));
 _codeinfo = new org.fennofen.phoneinfo.plus.acode._secret_code_info();
 _codeinfo.Initialize();
-_codeinfo.Code /*String*/  = _skey[(int) (0)];
-_codeinfo.Prefix /*String*/  = _skey[(int) (1)];
-_codeinfo.Receiver /*String*/  = _skey[(int) (2)];
-_codeinfo.Package /*String*/  = _skey[(int) (3)];
-_codeinfo.AppLabel /*String*/  = _skey[(int) (4)];
+_codeinfo.Code /*String*/  = _sfields[(int) (0)];
+_codeinfo.Prefix /*String*/  = _sfields[(int) (1)];
+_codeinfo.Receiver /*String*/  = _sfields[(int) (2)];
+_codeinfo.Package /*String*/  = _sfields[(int) (3)];
+_codeinfo.AppLabel /*String*/  = _sfields[(int) (4)];
 mostCurrent._codelist.Add((Object)(_codeinfo));
  }
 };
@@ -503,7 +503,7 @@ for (_i = (int) (0) ; (step52 > 0 && _i <= limit52) || (step52 < 0 && _i >= limi
 _attrname = BA.ObjectToString(_xml.RunMethod2("getAttributeName",BA.NumberToString(_i),"java.lang.int"));
 _attrvalue = BA.ObjectToString(_xml.RunMethod2("getAttributeValue",BA.NumberToString(_i),"java.lang.int"));
 // This only flags the filter; the codes themselves come from its data elements.
-if ((_attrname).equals("name") && (_attrvalue).equals("android.provider.Telephony.SECRET_CODE")) { 
+if ((_attrname).equals("name") && (_attrvalue).equals(mcode._secret_code_action)) { 
 _issecretcode = anywheresoftware.b4a.keywords.Common.True;
  };
  }
@@ -588,7 +588,7 @@ anywheresoftware.b4a.agraham.reflection.Reflection _app_list = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _info = null;
 int _k = 0;
 org.fennofen.phoneinfo.plus.acode._app_info _apkinfo = null;
-int _resultoflist2 = 0;
+int _packagecount = 0;
 anywheresoftware.b4a.objects.collections.List _resultoflist = null;
 String[] _typegeneric = null;
 _params = new Object[(int) (1)];
@@ -607,12 +607,12 @@ _info = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _am_manager.Target = (Object)(_am_manager.GetContext(processBA));
 _am_manager.Target = _am_manager.RunMethod("getPackageManager");
 _app_list.Target = _am_manager.RunMethod2("getInstalledPackages",BA.NumberToString(0),"java.lang.int");
-_resultoflist2 = (int)(BA.ObjectToNumber(_app_list.RunMethod("size")));
+_packagecount = (int)(BA.ObjectToNumber(_app_list.RunMethod("size")));
 _resultoflist = new anywheresoftware.b4a.objects.collections.List();
 _resultoflist.Initialize();
 {
 final int step23 = 1;
-final int limit23 = (int) (_resultoflist2-1);
+final int limit23 = (int) (_packagecount-1);
 for (_k = (int) (0) ; (step23 > 0 && _k <= limit23) || (step23 < 0 && _k >= limit23); _k = ((int)(0 + _k + step23)) ) {
 // Keeps the UI responsive while the package list is walked on the main thread.
 anywheresoftware.b4a.keywords.Common.DoEvents();

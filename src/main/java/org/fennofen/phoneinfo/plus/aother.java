@@ -82,9 +82,9 @@ public class aother extends AppCompatActivity implements B4AActivity{
     public firebasemessaging firebaseMessagingModule = null;
     public aotainfo otaInfoModule = null;
     public atips tipsModule = null;
-    public mcode uiHelperModule = null;
+    public mcode _mcode = null;
     public statemanager stateManagerModule = null;
-    public httputils2service httpService = null;
+    public httputils2service _httputils2service = null;
 
 public static Class<?> getObject() {
 		return aother.class;
@@ -990,7 +990,7 @@ protected void onStop() {
 					_xsci.Code = "83052020100812173552301071192687";
 					_xsci.Prefix = "android_secret_code";
 					_xsci.Package = "com.sec.android.Preconfig";
-					aother.mostCurrent.uiHelperModule._opensecretcode(aother.mostCurrent.activityBA,_xsci);
+					aother.mostCurrent._mcode._opensecretcode(aother.mostCurrent.activityBA,_xsci);
 					break;
 
 				case 51:
@@ -1065,9 +1065,6 @@ protected void onStop() {
 				case 3:
 					this.state = 6;
 					_senum = aother.mostCurrent.mainModule._translator.GetText("Available CSC codes")+" ("+BA.NumberToString(_sbufs.length)+"):\n"+_senum+".\n\n";
-					// Picks which activity to open. A Preconfig entry is a "package/activity"
-					// string that is appended to the am start command. The last entry reached
-					// decides _sres and so the message shown.
 					break;
 
 				case 6:
@@ -1093,11 +1090,12 @@ protected void onStop() {
 				case 9:
 					this.state = 10;
 					_broot = false;
-					_broot = false;
 					break;
 
 				case 10:
-					// first pass: try each Preconfig activity without root
+					// first pass: try each Preconfig activity without root. A Preconfig entry is a
+					// "package/activity" string that is appended to the am start command. The
+					// last entry reached decides _sres and so the message shown.
 					this.state = 23;
 					step15 = 1;
 					// Loop bounds are inclusive. With the four entries above, limit15 = 3 and _k
@@ -1325,7 +1323,7 @@ protected void onStop() {
 					_xsci.Code = "83052020100812173552301071192687";
 					_xsci.Prefix = "android_secret_code";
 					_xsci.Package = "";
-					aother.mostCurrent.uiHelperModule._opensecretcode(aother.mostCurrent.activityBA,_xsci);
+					aother.mostCurrent._mcode._opensecretcode(aother.mostCurrent.activityBA,_xsci);
 					break;
 
 				case 62:
@@ -1441,7 +1439,7 @@ _xsci.Initialize();
 _xsci.Code = "9920";
 _xsci.Prefix = "android_secret_code";
 _xsci.Package = "com.samsung.sec.android.application.csc";
-mostCurrent.uiHelperModule._opensecretcode(mostCurrent.activityBA,_xsci);
+mostCurrent._mcode._opensecretcode(mostCurrent.activityBA,_xsci);
 }
 return "";
 }
@@ -1461,7 +1459,7 @@ _xsci.Initialize();
 _xsci.Code = mostCurrent.stateManagerModule.getValueOrDefault(mostCurrent.activityBA,_servicemodekey,"27663368378");
 _xsci.Prefix = "android_secret_code";
 _xsci.Package = "com.sec.android.RilServiceModeApp";
-mostCurrent.uiHelperModule._opensecretcode(mostCurrent.activityBA,_xsci);
+mostCurrent._mcode._opensecretcode(mostCurrent.activityBA,_xsci);
 return "";
 }
 public static void  _btnservicemoderoot_longclick() throws Exception{
@@ -1518,7 +1516,7 @@ return _sstr;
 }
 public static String  _parsejsonresult(String _spar) throws Exception{
 String _stemp = "";
-String _settext = "";
+String _skey = "";
 String _svalue = "";
 String[] _sbufs = null;
 int _k = 0;
@@ -1535,14 +1533,14 @@ final int step11 = 1;
 final int limit11 = (int) (_sbufs.length-1);
 _k = (int) (0) ;
 for (;_k <= limit11 ;_k = _k + step11 ) {
-// Each part is split at its first `":"`. A part without one leaves _settext and _svalue as the
+// Each part is split at its first `":"`. A part without one leaves _skey and _svalue as the
 // previous part set them.
 _itemp = _sbufs[_k].indexOf("\":\"");
 if (_itemp>-1) {
-_settext = _sbufs[_k].substring((int) (0),_itemp);
+_skey = _sbufs[_k].substring((int) (0),_itemp);
 _svalue = _sbufs[_k].substring((int) (_itemp+"\":\"".length()));
  };
-switch (BA.switchObjectToInt(_settext,"message","result_cd")) {
+switch (BA.switchObjectToInt(_skey,"message","result_cd")) {
 case 0:
 _messagetext = _svalue;
  break;
@@ -1690,7 +1688,7 @@ mostCurrent.btnServiceModeRoot.setText(BA.ObjectToCharSequence("ServiceMode"+"\n
 mostCurrent.btnServiceModeNoRoot.setText(BA.ObjectToCharSequence("ServiceMode"+"\n"+"(No Root)"));
 // Only the exact string "1" turns on the dark colors.
 if ((mostCurrent.mainModule._darkthemeflag).equals("1")) {
-mostCurrent._activity.setColor(mostCurrent.uiHelperModule._colorfromhex(mostCurrent.activityBA,"404040"));
+mostCurrent._activity.setColor(mostCurrent._mcode._colorfromhex(mostCurrent.activityBA,"404040"));
 mostCurrent.btnChanger.setTextColor(Common.Colors.White);
 mostCurrent.btnCscVerify.setTextColor(Common.Colors.White);
 mostCurrent.btnServiceModeRoot.setTextColor(Common.Colors.White);
@@ -1701,10 +1699,10 @@ mostCurrent._activity.AddView((View)(mostCurrent.btnChanger.getObject()),_button
 mostCurrent._activity.AddView((View)(mostCurrent.btnCscVerify.getObject()),(int) (_buttonmargin*2+_buttonw),(int) (mostCurrent.mainModule._pxtopoffset+_buttonmargin*1+_buttonheight*0),_buttonw,_buttonheight);
 mostCurrent._activity.AddView((View)(mostCurrent.btnServiceModeRoot.getObject()),_buttonmargin,(int) (mostCurrent.mainModule._pxtopoffset+_buttonmargin*2+_buttonheight*1),_buttonw,_buttonheight);
 mostCurrent._activity.AddView((View)(mostCurrent.btnServiceModeNoRoot.getObject()),(int) (_buttonmargin*2+_buttonw),(int) (mostCurrent.mainModule._pxtopoffset+_buttonmargin*2+_buttonheight*1),_buttonw,_buttonheight);
-mostCurrent.uiHelperModule._styleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent.btnChanger.getObject()))),"","","",Common.DipToCurrent((int) (1)));
-mostCurrent.uiHelperModule._styleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent.btnCscVerify.getObject()))),"","","",Common.DipToCurrent((int) (1)));
-mostCurrent.uiHelperModule._styleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent.btnServiceModeRoot.getObject()))),"","","",Common.DipToCurrent((int) (1)));
-mostCurrent.uiHelperModule._styleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent.btnServiceModeNoRoot.getObject()))),"","","",Common.DipToCurrent((int) (1)));
+mostCurrent._mcode._styleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent.btnChanger.getObject()))),"","","",Common.DipToCurrent((int) (1)));
+mostCurrent._mcode._styleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent.btnCscVerify.getObject()))),"","","",Common.DipToCurrent((int) (1)));
+mostCurrent._mcode._styleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent.btnServiceModeRoot.getObject()))),"","","",Common.DipToCurrent((int) (1)));
+mostCurrent._mcode._styleview(mostCurrent.activityBA,(ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent.btnServiceModeNoRoot.getObject()))),"","","",Common.DipToCurrent((int) (1)));
 return "";
 }
 public static String  _xtoolbar_navigationitemclick() throws Exception{

@@ -33,7 +33,6 @@ import de.amberhome.objects.appcompat.ACToolbarDarkWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 public class asamdetail extends AppCompatActivity implements B4AActivity{
 	public static asamdetail mostCurrent;
@@ -71,7 +70,7 @@ public class asamdetail extends AppCompatActivity implements B4AActivity{
 	public atips _atips = null;
 	public mcode _mcode = null;
 	public statemanager _statemanager = null;
-	public httputils2service _httpservice = null;
+	public httputils2service _httputils2service = null;
 
 public static void initializeProcessGlobals() {
     try {
@@ -199,14 +198,14 @@ parent.mostCurrent._list.showMessage(parent.mostCurrent._mcode._errortext(mostCu
 case 12:
 this.state = -1;
 _job._release();
-// Pauses for 1 ms with state already set to 13, so the next resume call continues at case 13 and
-// stops the service only after the job is released.
+// Pauses for 1 ms. State is set to 13 before the return, so the next resume call continues at
+// case 13 and stops the service only after the job is released.
 Common.Sleep(mostCurrent.activityBA,this,(int) (1));
 this.state = 13;
 return;
 case 13:
 this.state = -1;
-Common.StopService(processBA,(Object)(parent.mostCurrent._httpservice.getObject()));
+Common.StopService(processBA,(Object)(parent.mostCurrent._httputils2service.getObject()));
 if (true) break;
 
             }
@@ -233,7 +232,7 @@ mostCurrent._activity.setColor(mostCurrent._mcode._colorfromhex(mostCurrent.acti
 mostCurrent._linkbutton.setTextColor(Colors.White);
 mostCurrent._list._setbackgroundhex("212121");
 mostCurrent._list._textcolor = Colors.White;
-mostCurrent._list._dividercolor = -3355444;
+mostCurrent._list._dividercolor = Colors.LightGray;
  }else {
 mostCurrent._list._textcolor = mostCurrent._mcode._colorfromhex(mostCurrent.activityBA,"555555");
  };
@@ -265,7 +264,6 @@ int _m = 0;
 int _select_start = 0;
 int _select_end = 0;
 int _tmp = 0;
-Arrays.fill(new String[0],"");
 int _index = _content.indexOf("<div class=\"specs");
 if (_index>-1) { 
 int _m_start = _content.indexOf("Model",_index);

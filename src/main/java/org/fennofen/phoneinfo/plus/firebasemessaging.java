@@ -165,7 +165,6 @@ String _s = "";
 int _sdk = 0;
 String _importance = "";
 String _channelid = "";
-anywheresoftware.b4j.object.JavaObject _jo = null;
 anywheresoftware.b4j.object.JavaObject _notificationmanager = null;
 anywheresoftware.b4j.object.JavaObject _channel = null;
 anywheresoftware.b4j.object.JavaObject _cs = null;
@@ -236,7 +235,6 @@ if (_sdk>=26) {
 _b = new anywheresoftware.b4j.object.JavaObject();
 _notificationmanager = new anywheresoftware.b4j.object.JavaObject();
 _channel = new anywheresoftware.b4j.object.JavaObject();
-_jo = new anywheresoftware.b4j.object.JavaObject();
 _cs = (anywheresoftware.b4j.object.JavaObject) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_nb.getObject());
 _importance = (_sf).equals(_topic_promotion) ? "IMPORTANCE_DEFAULT" : "IMPORTANCE_LOW";
 _channelid = (_sf).equals(_topic_promotion) ? "PROMOTIONS" : "TIPSNTRICKS";
@@ -254,9 +252,7 @@ _nb.Notify(firebasemessaging.processBA,_notif_fcm);
  break; }
 case 1: {
 if ((statemanager.getValueOrDefault(firebasemessaging.processBA,_notifystatekey,"0")).equals("0") && _duplicate==anywheresoftware.b4a.keywords.Common.False) { 
-if (_duplicate==anywheresoftware.b4a.keywords.Common.False) { 
 _nb.Notify(firebasemessaging.processBA,_notif_fcm);
- };
  };
  break; }
 }

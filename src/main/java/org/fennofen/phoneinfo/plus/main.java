@@ -332,7 +332,7 @@ public aotainfo aotaInfo = null;
 public atips tipsPage = null;
 public mcode _mcode = null;
 public statemanager stateManager = null;
-public httputils2service httpService = null;
+public httputils2service _httputils2service = null;
 
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
@@ -8192,7 +8192,7 @@ this.state = -1;
                 return;
             case 98:
                 this.state = 95;
-                anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(parent.mostCurrent.httpService.getObject()));
+                anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(parent.mostCurrent._httputils2service.getObject()));
                 // The stored-value comparison runs only for otacheck, and only after the service
                 // has stopped.
                 _comparestoredvalue();
@@ -8245,7 +8245,7 @@ this.state = -1;
                 return;
             case 99:
                 this.state = 61;
-                anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(parent.mostCurrent.httpService.getObject()));
+                anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(parent.mostCurrent._httputils2service.getObject()));
                 if (true) break;
 
             case 61:
@@ -8344,7 +8344,7 @@ this.state = -1;
                 return;
             case 100:
                 this.state = 95;
-                anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(parent.mostCurrent.httpService.getObject()));
+                anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(parent.mostCurrent._httputils2service.getObject()));
                 if (true) break;
 
             case 86:
@@ -8386,7 +8386,7 @@ this.state = -1;
                 return;
             case 101:
                 this.state = 95;
-                anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(parent.mostCurrent.httpService.getObject()));
+                anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(parent.mostCurrent._httputils2service.getObject()));
                 if (true) break;
 
             case 94:
