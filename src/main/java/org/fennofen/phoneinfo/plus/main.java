@@ -177,11 +177,8 @@ class myPhoneStateListener extends PhoneStateListener {
         
         public static String _savedlanguage = "";
     /**
-     * Starts null and must be assigned before any method that calls GetText.
-     */
-    /**
-     * Every user-visible string goes through _translator.GetText. It must be assigned before the
-     * check runs.
+     * Every user-visible string goes through _translator.GetText. It starts null and must be
+     * assigned before any method that calls GetText.
      */
         public static AHTranslator _translator = null;
         public static String _darkthemeflag = "";
@@ -226,10 +223,6 @@ public static String _imei_backup_url = "";
 public static String _more_apps_url = "";
 public static String _avail_csc_list = "";
 public static String vendorLookupBase = "";
-    /**
-     * An empty string means "not set". The OTA case replaces an empty latestFirmware with the
-     * translated N/A.
-     */
 public static String macVendorsApiUrl = "";
 public static String errorKey = "";
 public static String _wifi_mac_key = "";
@@ -247,6 +240,10 @@ public static String _tab_id_usage = "";
 public static String _tab_monitor = "";
 public static int _pagebottomoffset = 0;
 public static String _gpu_name = "";
+    /**
+     * An empty string means "not set". The OTA case replaces an empty latestFirmware with the
+     * translated N/A.
+     */
 public static String latestFirmware = "";
 public static String _phonemodel = "";
 public static String _phonecsc = "";
@@ -287,12 +284,8 @@ public static boolean _balready_shown_permission_camera = false;
 public static boolean _balready_shown_permission_read_phone_state = false;
 	/**
 	 * Indexed by pager position, 0 to 6. Each list's _populated flag stops it from being filled
-	 * twice.
+	 * twice. The OTA result is written to _pagelists[2] at row 4.
 	 */
-    /**
-     * The OTA result is written to _pagelists[2] at row 4, so the array needs at least three
-     * entries.
-     */
 public customlistview[] _pagelists = null;
 public GLWrapper.GLSurfaceViewWrapper _glsv = null;
 public static String _bat_cap_file = "";
@@ -737,7 +730,7 @@ return "";
         main.mostCurrent._flatbutton = new ACFlatButtonWrapper();
         main.mostCurrent._navdrawer = new NavigationDrawer();
         main.mostCurrent._panel = new PanelWrapper();
-        // Six tab panels, so valid tab indexes are 0 to 5.
+        // Six drawer content panels; only [0] is shown, holding the tab strip and the pager.
         main.mostCurrent._panels = new PanelWrapper[6];
         int length = main.mostCurrent._panels.length;
         for (int i = 0; i < length; i++) {
@@ -748,7 +741,8 @@ return "";
         main.mostCurrent._pagecontainer = new AHPageContainer();
         main.mostCurrent._viewpager = new AHViewPager();
         main.mostCurrent._pagertabs = new AHViewPagerTabs();
-        // Seven list views, indexed 0 to 6, one more than the tab panels.
+        // Seven page lists, one per tab, indexed 0 to 6.
+
         main.mostCurrent._pagelists = new customlistview[7];
         int length1 = main.mostCurrent._pagelists.length;
         for (int i = 0; i < length1; i++) {
@@ -954,9 +948,7 @@ return "";
         String dir = _watchedfilepath.substring(0, lastIndexOf);
         String fileName = _watchedfilepath.substring(lastIndexOf + 1);
         if (mcode._fileexists(main.mostCurrent.activityBA, dir, fileName)) {
-            customlistview listview = main.mostCurrent._pagelists[6];
-            int index = _idx_cputemp;
-            listview._setrowvalue(index, _readsysfilevalue(_watchedfilepath));
+            main.mostCurrent._pagelists[6]._setrowvalue(_idx_cputemp, _readsysfilevalue(_watchedfilepath));
             // The observer starts only when the file exists; otherwise the row shows "N/A" and
             // nothing is watched.
             main.mostCurrent._fileobserver.StartWatching();
@@ -1328,8 +1320,7 @@ return "";
                 }
                 // A readable file with no three-character line returns "" here, so the root shell
                 // is tried only when reading throws.
-                line = "";
-                return line;
+                return "";
             } catch (Exception e) {
                 processBA.setLastException(e);
             }
@@ -1341,8 +1332,7 @@ return "";
                 // "run" feeds the "cmd" file into su; "cmd" cats the target and exits, so the file
                 // is read with root rights.
                 File.WriteString(File.getDirInternalCache(), "run", "su < " + cmdScript);
-                String dirInternalCache = File.getDirInternalCache();
-                File.WriteString(dirInternalCache, "cmd", "cat " + File.Combine(dir, fileName) + "\nexit");
+                File.WriteString(File.getDirInternalCache(), "cmd", "cat " + File.Combine(dir, fileName) + "\nexit");
                 stdOut.Initialize();
                 stdErr.Initialize();
                 Phone.Shell("sh", new String[]{runScript}, stdOut.getObject(), stdErr.getObject());
@@ -1382,9 +1372,7 @@ return "";
         String dirInternal = File.getDirInternal();
         if (File.Exists(dirInternal, _bat_cap_file)) {
             main.mostCurrent.batteryCapacityMap.Clear();
-            main current = main.mostCurrent;
-            String dirInternal1 = File.getDirInternal();
-            current.batteryCapacityMap = File.ReadMap(dirInternal1, _bat_cap_file);
+            main.mostCurrent.batteryCapacityMap = File.ReadMap(dirInternal, _bat_cap_file);
             if (main.mostCurrent.batteryCapacityMap.getSize() > 0) {
                 int lastIndex = main.mostCurrent.batteryCapacityMap.getSize() - 1;
                 double sum = 0.0;
@@ -1589,41 +1577,40 @@ return "";
 
     // Reads a BatteryManager property; returns _long_min_value when unsupported.
     public static long _getbatteryproperty(String property, boolean isLong, int minSdk) throws Exception {
-        int propertyId = 4;
+        int propertyId = BatteryManager.BATTERY_PROPERTY_CAPACITY;
         new Phone();
         JavaObject context = new JavaObject();
         new JavaObject();
         // From SDK 28 getIntProperty reports an unsupported property as Integer.MIN_VALUE, and
         // before that as 0. Either value is mapped to _long_min_value below.
         int unsupportedValue = Phone.getSdkVersion() >= 28 ? Integer.MIN_VALUE : 0;
-        // The ids below match the BatteryManager constants. CAPACITY stays at 4 and an unknown
-        // name becomes 0.
+        // CAPACITY keeps the starting id and an unknown name becomes 0.
         switch (BA.switchObjectToInt(property, "BATTERY_PROPERTY_CAPACITY", "BATTERY_PROPERTY_CHARGE_COUNTER",
                 "BATTERY_PROPERTY_ENERGY_COUNTER", "BATTERY_PROPERTY_CURRENT_AVERAGE", "BATTERY_PROPERTY_CURRENT_NOW",
                 "BATTERY_PROPERTY_STATUS")) {
             case 0:
                 break;
             case 1:
-                propertyId = 1;
+                propertyId = BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER;
                 break;
             case 2:
-                propertyId = 5;
+                propertyId = BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER;
                 break;
             case 3:
-                propertyId = 3;
+                propertyId = BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE;
                 break;
             case 4:
-                propertyId = 2;
+                propertyId = BatteryManager.BATTERY_PROPERTY_CURRENT_NOW;
                 break;
             case 5:
-                propertyId = 6;
+                propertyId = BatteryManager.BATTERY_PROPERTY_STATUS;
                 break;
             default:
                 propertyId = 0;
                 break;
         }
         context.InitializeContext(processBA);
-        JavaObject batteryManager = context.RunMethodJO("getBatteryParams", (Object[]) (Object[]) Common.Null);
+        JavaObject batteryManager = context.RunMethodJO("getBatteryParams", (Object[]) Common.Null);
         long value;
         // Below minSdk the platform call is not made at all.
         if (Phone.getSdkVersion() >= minSdk) {
@@ -1820,7 +1807,9 @@ return "";
         new SQL.CursorWrapper();
         if (File.Exists(File.getDirInternal(), "dev.db")) {
             // The file size stands in for a version check. Any mismatch with _dev_market_db_size
-            // overwrites dev.db with the asset copy.
+            // overwrites dev.db with the asset copy. Nothing sets _dev_market_db_size, so it stays
+            // 0 and a dev.db that is not empty is copied again on every call.
+
             if (File.Size(File.getDirInternal(), "dev.db") != _dev_market_db_size) {
                 String dirAssets = File.getDirAssets();
                 File.Copy(dirAssets, "devmark.dat", File.getDirInternal(), "dev.db");
@@ -1905,19 +1894,19 @@ return "";
                 || _getproperty("ro.product.name").contains("wifi");
     }
 
-	// Decodes "year.month" from the 4th and 5th characters of a factory code starting with R or C
-	public static String parseManufactureDate(String factdate) throws Exception{
+	// Decodes "year.month" from the 4th and 5th characters of a serial number starting with R or C
+	public static String parseManufactureDate(String serial) throws Exception{
 		String month = "";
 		boolean invalid = false;
 		String year = "";
 				// Besides the length rule, this guarantees that charAt(3) and charAt(4) below
 				// exist.
-				invalid = (factdate.length()<10 || factdate.length()>11 ? true : false);
+				invalid = (serial.length()<10 || serial.length()>11 ? true : false);
 				if (!invalid) {
                 // A wrong first letter only sets the flag; both switches still run, and their
                 // result is replaced by "Invalid" at the end.
-                invalid = (Common.Not(factdate.charAt((0))==BA.ObjectToChar("R")||factdate.charAt((0))==BA.ObjectToChar("C")) ? true :false);
-				switch (BA.switchObjectToInt(factdate.charAt((3)),BA.ObjectToChar("A"),BA.ObjectToChar("B"),BA.ObjectToChar("C"),BA.ObjectToChar("D"),BA.ObjectToChar("E"),BA.ObjectToChar("F"),BA.ObjectToChar("G"),
+                invalid = (Common.Not(serial.charAt((0))==BA.ObjectToChar("R")||serial.charAt((0))==BA.ObjectToChar("C")) ? true :false);
+				switch (BA.switchObjectToInt(serial.charAt((3)),BA.ObjectToChar("A"),BA.ObjectToChar("B"),BA.ObjectToChar("C"),BA.ObjectToChar("D"),BA.ObjectToChar("E"),BA.ObjectToChar("F"),BA.ObjectToChar("G"),
 						BA.ObjectToChar("H"),BA.ObjectToChar("I"),BA.ObjectToChar("J"),BA.ObjectToChar("K"),BA.ObjectToChar("L"),BA.ObjectToChar("M"),BA.ObjectToChar("N"),BA.ObjectToChar("P"),
 						BA.ObjectToChar("Q"),BA.ObjectToChar("R"),BA.ObjectToChar("S"),BA.ObjectToChar("T"),BA.ObjectToChar("W"),BA.ObjectToChar("X"),BA.ObjectToChar("Y"),BA.ObjectToChar("Z"))) {
 					case 0: {
@@ -2016,7 +2005,7 @@ return "";
 						invalid = true;
 					}
 				}
-				switch (BA.switchObjectToInt(factdate.charAt((4)),BA.ObjectToChar("1"),BA.ObjectToChar("2"),BA.ObjectToChar("3"),
+				switch (BA.switchObjectToInt(serial.charAt((4)),BA.ObjectToChar("1"),BA.ObjectToChar("2"),BA.ObjectToChar("3"),
 						BA.ObjectToChar("4"),BA.ObjectToChar("5"),BA.ObjectToChar("6"),BA.ObjectToChar("7"),
 						BA.ObjectToChar("8"),BA.ObjectToChar("9"),BA.ObjectToChar("A"),BA.ObjectToChar("B"),BA.ObjectToChar("C"))) {
 					case 0: {
@@ -2094,12 +2083,12 @@ return "";
 		String salesCode = _getproperty("ril.sales_code");
 		String cscSalesCode = _getproperty("ro.csc.sales_code");
 		String colorChar = "";
-		String countryCode = "";
+		String finishChar = "";
 		if (((!salesCode.equals("") && productCode.endsWith(salesCode)) ||
 				(!cscSalesCode.equals("") && productCode.endsWith(cscSalesCode)))) {
 			// Positions count from the end of the product code: length-6 selects the finish and
 			// length-5 the color. getStorageCapacity reads length-4.
-			countryCode = String.valueOf(productCode.charAt((productCode.length() - 6)));
+			finishChar = String.valueOf(productCode.charAt((productCode.length() - 6)));
 			colorChar = String.valueOf(productCode.charAt((productCode.length() - 5)));
 		}
 		
@@ -2175,7 +2164,7 @@ return "";
 			}
 		}
 		
-		switch (BA.switchObjectToInt(countryCode,"B","D","E","G","H","M","N","T","W","Z")) {
+		switch (BA.switchObjectToInt(finishChar,"B","D","E","G","H","M","N","T","W","Z")) {
 			case 0 : {
 				phoneFinish = "Black";
 				break;
@@ -2282,8 +2271,8 @@ return "";
 		Regex.MatcherWrapper m;
 		m = new Regex.MatcherWrapper();
 		String out = "";
-		String inPath = "";
-		String outPath = "";
+		String runScript = "";
+		String cmdScript = "";
 		
 		File fi = Common.File;
 		// When the file is not readable, su is never tried and os.version alone decides the
@@ -2296,15 +2285,15 @@ return "";
 				processBA.setLastException(e);
 				out = "";
 				// Fall back to reading the file through su
-				inPath = fi.Combine(fi.getDirInternalCache(),"run");
-				outPath = fi.Combine(fi.getDirInternalCache(),"cmd");
+				runScript = fi.Combine(fi.getDirInternalCache(),"run");
+				cmdScript = fi.Combine(fi.getDirInternalCache(),"cmd");
 				// The "run" script feeds the "cmd" file to su as stdin, so both files must be
 				// written before Phone.Shell runs; "exit" ends the su session.
-				fi.WriteString(fi.getDirInternalCache(),"run","su < "+outPath);
+				fi.WriteString(fi.getDirInternalCache(),"run","su < "+cmdScript);
 				fi.WriteString(fi.getDirInternalCache(),"cmd","cat "+fi.Combine("/proc","version")+"\nexit");
 				stdout.Initialize();
 				stderr.Initialize();
-				Phone.Shell("sh",new String[]{inPath},stdout.getObject(),stderr.getObject());
+				Phone.Shell("sh",new String[]{runScript},stdout.getObject(),stderr.getObject());
 				out = stdout.ToString();
 			}
 		}
@@ -2326,13 +2315,12 @@ return "";
 	}
 	
 	public static String getRootStatus() throws Exception{
-		String isRooted = "";
 		// The checks short-circuit left to right, so later ones are skipped once one succeeds.
-		isRooted = (_hassubinary() || _hassuperuserapk() || _hassupersu() || _hastestkeys() ? _translator.GetText("Yes") : _translator.GetText("No"));
-		return isRooted;
+		return (_hassubinary() || _hassuperuserapk() || _hassupersu() || _hastestkeys() ? _translator.GetText("Yes") : _translator.GetText("No"));
+
 	}
 	
-	public static String getSoundCardNumber(String cardname) throws Exception{
+	public static String getSoundCardNumber(String separator) throws Exception{
 		String[] getCommand = new String[]{};
 		Arrays.fill(getCommand,"");
 		new Phone();
@@ -2348,21 +2336,21 @@ return "";
 		}
 		try {
 			cards = fi.ReadList("proc/asound","cards");
-			cardNum = parseSoundCardList(_arrayfromlist(cards),cardname);
+			cardNum = parseSoundCardList(_arrayfromlist(cards),separator);
 		} catch (Exception e) {
 			processBA.setLastException(e);
 			if ("".equals(cardNum)) {
 				// Fall back to reading the file through su
-				String inPath = fi.Combine(fi.getDirInternalCache(),"run");
-				String outPath = fi.Combine(fi.getDirInternalCache(),"cmd");
+				String runScript = fi.Combine(fi.getDirInternalCache(),"run");
+				String cmdScript = fi.Combine(fi.getDirInternalCache(),"cmd");
 		
-				fi.WriteString(fi.getDirInternalCache(),"run","su < "+outPath);
+				fi.WriteString(fi.getDirInternalCache(),"run","su < "+cmdScript);
 				fi.WriteString(fi.getDirInternalCache(),"cmd","cat "+fi.Combine("proc/asound","cards")+"\nexit");
 				
 				stdout.Initialize();
 				stderr.Initialize();
-				Phone.Shell("sh",new String[]{inPath},stdout.getObject(),stderr.getObject());
-				cardNum = parseSoundCardList(Common.Regex.Split("\n",stdout.ToString()),cardname);
+				Phone.Shell("sh",new String[]{runScript},stdout.getObject(),stderr.getObject());
+				cardNum = parseSoundCardList(Common.Regex.Split("\n",stdout.ToString()),separator);
 				
 			}
 			if (cardNum.equals("")) cardNum = _translator.GetText("<root required>");
@@ -2402,15 +2390,15 @@ return "";
 			processBA.setLastException(e);
 			if (ix.equals("")) {
 				// Fall back to reading the file through su
-				String inPath = fi.Combine(fi.getDirInternalCache(),"run");
-				String outPath = fi.Combine(fi.getDirInternalCache(),"cmd");
+				String runScript = fi.Combine(fi.getDirInternalCache(),"run");
+				String cmdScript = fi.Combine(fi.getDirInternalCache(),"cmd");
 		
-				fi.WriteString(fi.getDirInternalCache(),"run","su < "+outPath);
+				fi.WriteString(fi.getDirInternalCache(),"run","su < "+cmdScript);
 				fi.WriteString(fi.getDirInternalCache(),"cmd","cat "+fi.Combine(path,file)+"\nexit");
 				
 				stdout.Initialize();
 				stderr.Initialize();
-				Phone.Shell("sh",new String[]{inPath},stdout.getObject(),stderr.getObject());
+				Phone.Shell("sh",new String[]{runScript},stdout.getObject(),stderr.getObject());
 				String[] vals = Common.Regex.Split("\n",stdout.ToString());
 				int step10 = 1;
 				int limit10 = vals.length - 1;
@@ -2500,16 +2488,16 @@ return "";
 		String productCode = _getproperty("ril.product_code");
 		String salesCode = _getproperty("ril.sales_code");
 		String cscSalesCode = _getproperty("ro.csc.sales_code");
-		String colorChar = "";
+		String capacityChar = "";
 		String capacity = "";
 		if (((!salesCode.equals("") && productCode.endsWith(salesCode)) ||
 				(!cscSalesCode.equals("") && productCode.endsWith(cscSalesCode)))) {
-			colorChar = String.valueOf(productCode.charAt((productCode.length() - 4)));
+			capacityChar = String.valueOf(productCode.charAt((productCode.length() - 4)));
 		}
 		String model = _getproperty("ro.product.model");
 		// The capacity letter is mapped only for these models; every other model returns "".
 		if (model.startsWith("SM-N900") || model.equals("SCL22") || model.equals("SC-01F")) {
-			switch (BA.switchObjectToInt(colorChar,"A","E")) {
+			switch (BA.switchObjectToInt(capacityChar,"A","E")) {
 				case 0: {
 					// 16 GB
 					capacity = "16 GB";
@@ -2586,16 +2574,16 @@ return "";
 			// file with no numeric line has already returned "" above.
 			if (_line.equals("")) {
 				// Fall back to reading the file through a root shell
-				String _tempfile1 = File.Combine(File.getDirInternalCache(), "run");
-				String _tempfile2 = File.Combine(File.getDirInternalCache(), "cmd");
+				String _runscript = File.Combine(File.getDirInternalCache(), "run");
+				String _cmdscript = File.Combine(File.getDirInternalCache(), "cmd");
 				// Both files must be written before Shell runs. "run" feeds "cmd" to su on
 				// standard input, and the trailing exit ends the su session so the shell returns.
-				File.WriteString(File.getDirInternalCache(), "run", "su < " + _tempfile2);
+				File.WriteString(File.getDirInternalCache(), "run", "su < " + _cmdscript);
 				File.WriteString(File.getDirInternalCache(), "cmd",
 						"cat " + File.Combine("/sys/class/power_supply/battery", _targetfile) + "\nexit");
 				_sboutput.Initialize();
 				_sberror.Initialize();
-				Phone.Shell("sh", new String[]{_tempfile1}, _sboutput.getObject(), _sberror.getObject());
+				Phone.Shell("sh", new String[]{_runscript}, _sboutput.getObject(), _sberror.getObject());
 				String[] _splitline = Regex.Split("\n", _sboutput.ToString());
 				int _t = _splitline.length - 1;
 				for (int _i = 0; _i <= _t; _i++) {
@@ -2632,14 +2620,14 @@ return "";
 				// assignment.
 				if (_rv.equals("")) {
 					// Fall back to reading the file through a root shell
-					String _tempfile1 = File.Combine(File.getDirInternalCache(), "run");
-					String _tempfile2 = File.Combine(File.getDirInternalCache(), "cmd");
-					File.WriteString(File.getDirInternalCache(), "run", "su < " + _tempfile2);
+					String _runscript = File.Combine(File.getDirInternalCache(), "run");
+					String _cmdscript = File.Combine(File.getDirInternalCache(), "cmd");
+					File.WriteString(File.getDirInternalCache(), "run", "su < " + _cmdscript);
 					File.WriteString(File.getDirInternalCache(), "cmd",
 							"cat " + File.Combine(_targetpath, _targetfile) + "\nexit");
 					_sboutput.Initialize();
 					_sberror.Initialize();
-					Phone.Shell("sh", new String[]{_tempfile1}, _sboutput.getObject(), _sberror.getObject());
+					Phone.Shell("sh", new String[]{_runscript}, _sboutput.getObject(), _sberror.getObject());
 					_rv = _firstnumberfrom(Regex.Split("\n", _sboutput.ToString()));
 				}
 				if (_rv.equals("")) {
@@ -2677,14 +2665,14 @@ return "";
 			// returns "" when nothing matches.
 			if (_line.equals("")) {
 				// Fall back to reading the file through a root shell
-				String _tempfile1 = File.Combine(File.getDirInternalCache(), "run");
-				String _tempfile2 = File.Combine(File.getDirInternalCache(), "cmd");
-				File.WriteString(File.getDirInternalCache(), "run", "su < " + _tempfile2);
+				String _runscript = File.Combine(File.getDirInternalCache(), "run");
+				String _cmdscript = File.Combine(File.getDirInternalCache(), "cmd");
+				File.WriteString(File.getDirInternalCache(), "run", "su < " + _cmdscript);
 				File.WriteString(File.getDirInternalCache(), "cmd",
 						"cat " + File.Combine(_targetpath, _targetfile) + "\nexit");
 				_sboutput.Initialize();
 				_sberror.Initialize();
-				Phone.Shell("sh", new String[]{_tempfile1}, _sboutput.getObject(), _sberror.getObject());
+				Phone.Shell("sh", new String[]{_runscript}, _sboutput.getObject(), _sberror.getObject());
 				String[] _splitline = Regex.Split("\n", _sboutput.ToString());
 				int _t = _splitline.length - 1;
 				for (int _i = 0; _i <= _t; _i++) {
@@ -3040,7 +3028,8 @@ return "";
 		// interval must be set above zero before the observer delivers events.
 		if (_fileeventcounter % _fileeventinterval == 0) {
 			_fileeventcounter = 0;
-			// File observer event masks; only the first three (write-related) trigger a refresh
+			// File observer event masks; only the first three (MODIFY, CLOSE_WRITE, CLOSE_NOWRITE)
+			// trigger a refresh
 			switch (BA.switchObjectToInt(_event, 2, 8, 16, 256, 32, 1, 4, 512, 1024, 2048, 64, 128)) {
 				case 0:
 				case 1:
@@ -3165,8 +3154,7 @@ return "";
 		float _temp = _values[(int) (0)];
 		final String _suffix;
 		if (_tempunitflag.equals("1")) {
-			float _temp1 = _temp_c2f(_values[(int) (0)]);
-			_temp = _temp1;
+			_temp = _temp_c2f(_values[(int) (0)]);
 			_suffix = fahrenheitSuffix;
 		}else {
 			_suffix = celsiusSuffix;
@@ -3202,7 +3190,7 @@ return "";
 	public static String _xpev2_batterychanged(int _level,int _scale,boolean _batterypresent,anywheresoftware.b4a.objects.IntentWrapper _ie) throws Exception{
 		final long _currcapnom = _getbatteryproperty("BATTERY_PROPERTY_CAPACITY",anywheresoftware.b4a.keywords.Common.False,(int) (21));
 		final long _currchargenom = _getbatteryproperty("BATTERY_PROPERTY_CHARGE_COUNTER",anywheresoftware.b4a.keywords.Common.False,(int) (21));
-		double _percent;
+		double _fullcharge;
 		if (_currchargenom== _long_min_value || _currcapnom== _long_min_value) { 
 		}else {
 			final int _ndatacap;
@@ -3231,16 +3219,16 @@ return "";
 				_bat_cap_now = (int) (_currchargenom);
 				// Average the two last readings when the level barely changed
 				if ((anywheresoftware.b4a.keywords.Common.Abs(_bat_lev_before-_bat_lev_now))<2) {
-					_percent = ((double) ((_bat_cap_before+_bat_cap_now)*100))/(double)(_bat_lev_before+_bat_lev_now);
+					_fullcharge = ((double) ((_bat_cap_before+_bat_cap_now)*100))/(double)(_bat_lev_before+_bat_lev_now);
 				}else {
-					_percent = ((double) (_bat_cap_now*100))/(double)_bat_lev_now;
+					_fullcharge = ((double) (_bat_cap_now*100))/(double)_bat_lev_now;
 				};
 				_founddata = anywheresoftware.b4a.keywords.Common.False;
 				{
 					final int step62 = 1;
 					final int limit62 = (int) (_ndatacap-1);
 					for (int _i = (int) (0) ; (step62 > 0 && _i <= limit62) || (step62 < 0 && _i >= limit62); _i = ((int)(0 + _i + step62)) ) {
-						if (BA.ObjectToNumber(mostCurrent.batteryCapacityMap.GetValueAt(_i))==_percent) {
+						if (BA.ObjectToNumber(mostCurrent.batteryCapacityMap.GetValueAt(_i))==_fullcharge) {
 							_founddata = anywheresoftware.b4a.keywords.Common.True;
 							if (true) break;
 						};
@@ -3253,7 +3241,7 @@ return "";
 					}else {
 						_api_capnom_stt = (int) (1);
 					};
-					mostCurrent.batteryCapacityMap.Put((Object)(_api_capnom_stt),(Object)(_percent));
+					mostCurrent.batteryCapacityMap.Put((Object)(_api_capnom_stt),(Object)(_fullcharge));
 					mostCurrent.batteryStatusMap.Put((Object)(_api_capnom_stt_key),(Object)(_api_capnom_stt));
 					anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bat_cap_file,mostCurrent.batteryCapacityMap);
 					anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_bat_stt_file,mostCurrent.batteryStatusMap);
@@ -3467,8 +3455,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
             display.getRealMetrics(dm);
 
         } else {
-            DisplayMetrics displayMetrics = processBA.context.getResources().getDisplayMetrics();
-            return displayMetrics;
+            return processBA.context.getResources().getDisplayMetrics();
         }
         return dm;
     }
@@ -3581,7 +3568,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 			// Only an explicit false lets the key through. A null result counts as handled.
 			if (result != null && !result) {
 				// the event did not consume the key: the back key closes the activity
-				if (keyCode == 4) {
+				if (keyCode == KeyEvent.KEYCODE_BACK) {
 					main.this.finish();
 					handled = true;
 				}
@@ -3715,10 +3702,10 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 				onKeySubExist = processBA.subExists("activity_keypress");
 			}
 			if (onKeySubExist) {
-				// On API 18 and above, the back key (code 4) is posted instead of handled inline.
+				// On API 18 and above, the back key is posted instead of handled inline.
 				// True is returned at once so the system takes no action; the posted run may then
 				// finish the activity.
-				if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+				if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
 					HandleKeyDelayed delayed = new HandleKeyDelayed();
 					delayed.kc = kc;
 					BA.handler.post(delayed);
@@ -3863,16 +3850,15 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 		// The guard ensures the listener is registered at most once.
 		if (myListener == null && telManager == null) {
 			myListener = new myPhoneStateListener();
-			telManager = (TelephonyManager) getSystemService("phone");
-			// 256 is PhoneStateListener.LISTEN_SIGNAL_STRENGTHS
-			telManager.listen(myListener, 256);
+			telManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			telManager.listen(myListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
 		}
 	}
 
 	public void stopListenSignal() {
 		if (myListener != null && telManager != null) {
-			// 0 is PhoneStateListener.LISTEN_NONE, which unregisters the listener.
-			telManager.listen(myListener, 0);
+			// LISTEN_NONE unregisters the listener.
+			telManager.listen(myListener, PhoneStateListener.LISTEN_NONE);
 			myListener = null;
 			telManager = null;
 		}
