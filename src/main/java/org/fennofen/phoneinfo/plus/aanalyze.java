@@ -473,7 +473,6 @@ _myimei = BA.ObjectToString(mostCurrent._phoneid.RunMethod("getDeviceIMEI",new O
  }else {
 // When permission is denied, a read is still attempted below API 26. From 26 through 28 the result
 // stays empty, and above that a translated notice is shown.
-new Phone();
 if (Phone.getSdkVersion()<26) { 
 _myimei = BA.ObjectToString(mostCurrent._phoneid.RunMethod("getDeviceIMEI",new Object[]{(Object)(0)}));
  }else if(Phone.getSdkVersion()>=26 && Phone.getSdkVersion()<=28) { 
@@ -504,7 +503,6 @@ mostCurrent._txtsn.setText(BA.ObjectToCharSequence(_savedserial));
 return "";
 }
 public static String  _btnmyid_click() throws Exception{
-new Phone();
 // The permission result arrives later through _activity_permissionresult, which fills the IMEI
 // field. Above API 28 no request is made.
 if (Phone.getSdkVersion()<=28) { 

@@ -119,7 +119,6 @@ public static String  _btnsamlink_click() throws Exception{
 // Only a link beginning with "http" (which includes "https") opens the browser; any other value
 // does nothing.
 if (_link.startsWith("http")==Common.True) { 
-new Phone.PhoneIntents();
 Common.StartActivity(processBA,Phone.PhoneIntents.OpenBrowser(_link));
  };
 return "";

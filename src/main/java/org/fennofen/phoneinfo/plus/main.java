@@ -87,22 +87,12 @@ import org.fennofen.batterylib.BatteryLib;
 import uk.co.martinpearman.b4a.fileobserver.B4AFileObserverWrapper;
 
 /**
- * The activity bridges the B4A runtime to an AppCompatActivity. Static fields live for the whole
- * process and survive activity recreation, while instance fields are rebuilt with each new
- * activity.
- *
- * Main activity. The static fields live for the whole process and survive the activity being
- * recreated. The instance fields belong to the activity object that mostCurrent points to.
- *
- * The nested resumable subs reach this activity through the static mostCurrent and processBA. The
- * static flags below last for the whole process, not for one activity instance.
- *
- * Activity holding the navigation drawer and its list. The resumable subs reach it through
- * mostCurrent and processBA.
- *
- * Fields shared by every instance are static. Code reaches the live activity through mostCurrent
- * and the process context through processBA.
+ * Main activity, holding the navigation drawer and its list; it bridges the B4A runtime to an
+ * AppCompatActivity. Static fields live for the whole process and survive activity recreation,
+ * while instance fields belong to the activity object that mostCurrent points to. The nested
+ * resumable subs reach this activity through the static mostCurrent and processBA.
  */
+
 public class main extends AppCompatActivity implements B4AActivity{
 	public static main mostCurrent;
     /**
@@ -1058,7 +1048,6 @@ return "";
     }
 
     public static String _listtext() throws Exception {
-        new List();
         String result;
         try {
             List list = mcode._readlist(mostCurrent.activityBA, false);
@@ -1081,7 +1070,6 @@ return "";
     }
 
     public static String _listtextfor(String key) throws Exception {
-        new List();
         String result = "";
         try {
             List list = mcode._readlistfor(mostCurrent.activityBA, key, false);
@@ -1231,7 +1219,6 @@ return "";
 
     public static String _screeninfo(String separator) throws Exception {
         JavaObject context = new JavaObject();
-        new JavaObject();
         context.InitializeContext(processBA);
         JavaObject metrics = context.RunMethodJO("getRealScreenMetrics", (Object[]) Common.Null);
         float xdpi = (float) BA.ObjectToNumber(metrics.GetField("xdpi"));
@@ -1269,7 +1256,6 @@ return "";
     }
 
     public static String _wifimacaddress() throws Exception {
-        new JavaObject();
         return BA.ObjectToString(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), getObject()))
                 .RunMethod("getWifiMacAddress", (Object[]) Common.Null));
     }
@@ -1299,11 +1285,8 @@ return "";
 
     // Returns the first three-character line of the file; if reading fails, retries through a root shell
     public static String _readcodefromfile(String dir, String fileName) throws Exception {
-        Arrays.fill(new String[0], "");
-        new Phone();
         StringBuilderWrapper stdOut = new StringBuilderWrapper();
         StringBuilderWrapper stdErr = new StringBuilderWrapper();
-        new List();
         String line = "";
         String code = "";
         // A missing file returns "" without trying the root shell.
@@ -1368,7 +1351,6 @@ return "";
     // Average of the stored charge samples relative to the design capacity, in percent.
     public static String _getbatterywearpercent() throws Exception {
         double percent = 100.0;
-        new BatteryLib.BattLib();
         String dirInternal = File.getDirInternal();
         if (File.Exists(dirInternal, _bat_cap_file)) {
             main.mostCurrent.batteryCapacityMap.Clear();
@@ -1516,9 +1498,6 @@ return "";
     }
 
     public static String _getomcpath() throws Exception {
-        Arrays.fill(new String[0], "");
-        Arrays.fill(new String[0], "");
-        Arrays.fill(new String[0], "");
         String omcRoot = "";
         String omcPath = "";
         String salesCode = "";
@@ -1578,9 +1557,7 @@ return "";
     // Reads a BatteryManager property; returns _long_min_value when unsupported.
     public static long _getbatteryproperty(String property, boolean isLong, int minSdk) throws Exception {
         int propertyId = BatteryManager.BATTERY_PROPERTY_CAPACITY;
-        new Phone();
         JavaObject context = new JavaObject();
-        new JavaObject();
         // From SDK 28 getIntProperty reports an unsupported property as Integer.MIN_VALUE, and
         // before that as 0. Either value is mapped to _long_min_value below.
         int unsupportedValue = Phone.getSdkVersion() >= 28 ? Integer.MIN_VALUE : 0;
@@ -1676,7 +1653,6 @@ return "";
     }
 
     public static String _getramsize() throws Exception {
-        Arrays.fill(new String[0], "");
         String dramInfo = _getproperty("ro.boot.dram_info").trim();
         String result;
         if (!dramInfo.equals("")) {
@@ -1699,8 +1675,6 @@ return "";
 
     // Total memory from /proc/meminfo, scaled to the largest fitting unit.
     public static String _getmeminfototal() throws Exception {
-        new List();
-        Arrays.fill(new String[0], "");
         if (File.Exists("/proc", "meminfo")) {
             List list = File.ReadList("/proc", "meminfo");
             if (list.IsInitialized()) {
@@ -1804,7 +1778,6 @@ return "";
     // Looks up the market name in the bundled device database, refreshing it from the assets when outdated.
     public static String _getmarketname(String codename, String model) throws Exception {
         SQL sql = new SQL();
-        new SQL.CursorWrapper();
         if (File.Exists(File.getDirInternal(), "dev.db")) {
             // The file size stands in for a version check. Any mismatch with _dev_market_db_size
             // overwrites dev.db with the asset copy. Nothing sets _dev_market_db_size, so it stays
@@ -2265,7 +2238,6 @@ return "";
 		String kernelVer = "";
 		String kernelProcVer = "";
 		String kernelOSVer = "";
-		new Phone();
 		StringBuilderWrapper stdout = new StringBuilderWrapper();
 		StringBuilderWrapper stderr = new StringBuilderWrapper();
 		Regex.MatcherWrapper m;
@@ -2321,9 +2293,6 @@ return "";
 	}
 	
 	public static String getSoundCardNumber(String separator) throws Exception{
-		String[] getCommand = new String[]{};
-		Arrays.fill(getCommand,"");
-		new Phone();
 		StringBuilderWrapper stdout = new StringBuilderWrapper();
 		StringBuilderWrapper stderr = new StringBuilderWrapper();
 		List cards = new List();
@@ -2360,9 +2329,6 @@ return "";
 	
 	// Returns the first numeric line of the given file
 	public static String readNumberFromFile(String path, String file) throws Exception{
-		String[] getCommand = new String[]{};
-		Arrays.fill(getCommand,"");
-		new Phone();
 		StringBuilderWrapper stdout = new StringBuilderWrapper();
 		StringBuilderWrapper stderr = new StringBuilderWrapper();
 		List cards = new List();
@@ -4034,9 +4000,10 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 	}
 
 	/**
-	 * Holds the parameters and loop state of the page-created routine across suspensions.
+	 * Fills the list of a pager page the first time the page is created. Holds the parameters and
+	 * loop state of the page-created routine across suspensions.
 	 */
-	// Fills the list of a pager page the first time the page is created
+
 	public static class ResumableSub_xPager_PageCreated extends BA.ResumableSub {
 		int loopLimit;
 		int loopStep;
@@ -4629,8 +4596,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 					case 145:
 						state = 148;
 						// These fixed row indexes are stored in the static _idx_ fields so that
-						// code outside this page can find each live value's row. They must match
-						// the _additemat positions below.
+						// code outside this page can find each live value's row.
 						main._idx_cputemp = 0;
 						main._idx_batttemp = 1;
 						main._idx_ambienttemp = 2;
@@ -5336,7 +5302,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
         }
         org.fennofen.phoneinfo.plus.main parent;
         String _smac;
-        String _stemp = "";
+        String _svendor = "";
 
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
@@ -5346,7 +5312,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
                         return;
                     case 0:
                         state = 1;
-                        this._stemp = "";
+                        this._svendor = "";
                         Common.ProgressDialogShow(mostCurrent.activityBA, _translator.GetText("Please wait..."));
                         // short pause so the progress dialog can be drawn
                         Common.Sleep(mostCurrent.activityBA, this, 5);
@@ -5354,7 +5320,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
                         return;
                     case 7:
                         state = 1;
-                        this._stemp = _macvendorlookup(_smac);
+                        this._svendor = _macvendorlookup(_smac);
                         Common.Sleep(mostCurrent.activityBA, this, 5);
                         state = 8;
                         return;
@@ -5364,7 +5330,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 
                     case 1:
                         state = 6;
-                        if (_stemp.equals("")) {
+                        if (_svendor.equals("")) {
                             state = 3;
                         }
                         else {
@@ -5379,7 +5345,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 
                     case 5:
                         state = 6;
-                        _showwifichip(_stemp);
+                        _showwifichip(_svendor);
                         break;
 
                     case 6:
@@ -5989,9 +5955,9 @@ this.state = -1;
 
                     case 48:
                         this.state = 49;
-                        // Empty means both properties gave nothing, going by how _joinsysprops
-                        // results are tested throughout this sub. The same empty-only test is used
-                        // for the PDA version in state 106.
+                        // _joinsysprops gives "" only when both properties are empty. The same
+                        // empty-only test is used for the PDA version in state 106.
+
                         _stemp = _joinsysprops("ril.sales_code","ro.csc.sales_code");
                         if (true) break;
 
@@ -8402,10 +8368,11 @@ this.state = -1;
         int limit20;
     }
     /**
-     * Holds the arguments and working values of ghifile as fields. This keeps them intact across
-     * every suspension of the resumable sub.
+     * Writes the device-ID report of the PERSONAL page to _sdir/_sfile. Holds the arguments and
+     * working values of ghifile as fields, which keeps them intact across every suspension of the
+     * resumable sub.
      */
-    // Writes the device-ID report of the PERSONAL page to _sdir/_sfile.
+
     public static class ResumableSub_GhiFile extends BA.ResumableSub {
         public ResumableSub_GhiFile(main parent,String _sdir,String _sfile) {
             this.parent = parent;
