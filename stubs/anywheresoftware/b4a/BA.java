@@ -47,7 +47,6 @@ public class BA {
         this.context = context;
         this.vg = vg;
         this.processBA = processBA;
-
         this.activity = context instanceof Activity ? (Activity) context : null;
         if (context instanceof Service)
             this.service = (Service) context;

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 
 public class Msgbox {
     /** True only while dismiss() runs; the activities set it back to false, and nothing here reads it. */
-
     public static boolean isDismissing;
     private static final ArrayList<Dialog> visible = new ArrayList<Dialog>();
 

@@ -16,7 +16,6 @@ public class ServiceHelper {
     public ServiceHelper(Service service) {
     }
 
-
     /** Process-wide set-up B4A does once per service module; nothing is left to set up here. */
     public static void init() {
     }

@@ -8,6 +8,5 @@ public class DialogResponse {
     public static final int NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
     public static final int NEUTRAL = DialogInterface.BUTTON_NEUTRAL;
     /** B4A's CANCEL shares its value with Android's neutral button (-3). */
-    public static final int CANCEL = android.content.DialogInterface.BUTTON_NEUTRAL;
-
+    public static final int CANCEL = DialogInterface.BUTTON_NEUTRAL;
 }

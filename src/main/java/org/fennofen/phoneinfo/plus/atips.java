@@ -47,7 +47,6 @@ public class atips extends AppCompatActivity implements B4AActivity {
 	public ACToolbarDarkWrapper _toolbar = null;
 	public ACActionBar _actionbar = null;
 	/** Shown when there is no tips file; a new tips file gets it after the first pushed tip. */
-
 	public static String _default_tip = "";
 	public customlistview _list = null;
 

@@ -92,7 +92,6 @@ import uk.co.martinpearman.b4a.fileobserver.B4AFileObserverWrapper;
  * while instance fields belong to the activity object that mostCurrent points to. The nested
  * resumable subs reach this activity through the static mostCurrent and processBA.
  */
-
 public class main extends AppCompatActivity implements B4AActivity{
 	public static main mostCurrent;
     /**
@@ -732,7 +731,6 @@ return "";
         main.mostCurrent._viewpager = new AHViewPager();
         main.mostCurrent._pagertabs = new AHViewPagerTabs();
         // Seven page lists, one per tab, indexed 0 to 6.
-
         main.mostCurrent._pagelists = new customlistview[7];
         int length1 = main.mostCurrent._pagelists.length;
         for (int i = 0; i < length1; i++) {
@@ -1782,7 +1780,6 @@ return "";
             // The file size stands in for a version check. Any mismatch with _dev_market_db_size
             // overwrites dev.db with the asset copy. Nothing sets _dev_market_db_size, so it stays
             // 0 and a dev.db that is not empty is copied again on every call.
-
             if (File.Size(File.getDirInternal(), "dev.db") != _dev_market_db_size) {
                 String dirAssets = File.getDirAssets();
                 File.Copy(dirAssets, "devmark.dat", File.getDirInternal(), "dev.db");
@@ -2289,7 +2286,6 @@ return "";
 	public static String getRootStatus() throws Exception{
 		// The checks short-circuit left to right, so later ones are skipped once one succeeds.
 		return (_hassubinary() || _hassuperuserapk() || _hassupersu() || _hastestkeys() ? _translator.GetText("Yes") : _translator.GetText("No"));
-
 	}
 	
 	public static String getSoundCardNumber(String separator) throws Exception{
@@ -4003,7 +3999,6 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
 	 * Fills the list of a pager page the first time the page is created. Holds the parameters and
 	 * loop state of the page-created routine across suspensions.
 	 */
-
 	public static class ResumableSub_xPager_PageCreated extends BA.ResumableSub {
 		int loopLimit;
 		int loopStep;
@@ -5957,7 +5952,6 @@ this.state = -1;
                         this.state = 49;
                         // _joinsysprops gives "" only when both properties are empty. The same
                         // empty-only test is used for the PDA version in state 106.
-
                         _stemp = _joinsysprops("ril.sales_code","ro.csc.sales_code");
                         if (true) break;
 
@@ -8372,7 +8366,6 @@ this.state = -1;
      * working values of ghifile as fields, which keeps them intact across every suspension of the
      * resumable sub.
      */
-
     public static class ResumableSub_GhiFile extends BA.ResumableSub {
         public ResumableSub_GhiFile(main parent,String _sdir,String _sfile) {
             this.parent = parent;

@@ -4,7 +4,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -323,7 +322,6 @@ public class mcode {
 	public static String _inittoolbar(BA ba, ActivityWrapper activity, ACToolbarDarkWrapper toolbar, ACActionBar actionbar, String title) throws Exception {
 		toolbar.Initialize(ba, "xToolbar");
 		activity.AddView(toolbar.getObject(), 0, 0, activity.getWidth(), main._pxtopoffset);
-
 		toolbar.SetAsActionBar(ba);
 		toolbar.setTitle(BA.ObjectToCharSequence(title));
 		actionbar.Initialize(ba);
