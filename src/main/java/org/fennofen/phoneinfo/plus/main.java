@@ -86,6 +86,8 @@ import org.fennofen.batterylib.BatteryLib;
 
 import uk.co.martinpearman.b4a.fileobserver.B4AFileObserverWrapper;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Main activity, holding the navigation drawer and its list; it bridges the B4A runtime to an
  * AppCompatActivity. Static fields live for the whole process and survive activity recreation,
@@ -797,9 +799,8 @@ return "";
     }
 
     public static String _glsv_surfacecreated(GLWrapper wrapper) throws Exception {
-        // 7936 = GL_VENDOR, 7937 = GL_RENDERER
-        String vendor = wrapper.glGetString(7936);
-        String renderer = wrapper.glGetString(7937);
+        String vendor = wrapper.glGetString(GL10.GL_VENDOR);
+        String renderer = wrapper.glGetString(GL10.GL_RENDERER);
         // Avoids repeating the vendor: "ARM" and "Mali-G71" give "ARM Mali-G71", while a renderer
         // already starting with "ARM" is kept as is.
         if (renderer.startsWith(vendor)) {
@@ -1667,8 +1668,7 @@ return "";
                 return result;
             }
         }
-        result = _getmeminfototal();
-        return result;
+        return _getmeminfototal();
     }
 
     // Total memory from /proc/meminfo, scaled to the largest fitting unit.
@@ -2719,79 +2719,79 @@ return "";
 	public static String _sensorunit(int _type) throws Exception {
 		String _unit;
 		switch (_type) {
-			case 1:
+			case Sensor.TYPE_ACCELEROMETER:
 				_unit = " m/s\u00b2";
 				break;
-			case 2:
+			case Sensor.TYPE_MAGNETIC_FIELD:
 				_unit = " \u00b5T";
 				break;
-			case 3:
+			case Sensor.TYPE_ORIENTATION:
 				_unit = " \u00b0";
 				break;
-			case 4:
+			case Sensor.TYPE_GYROSCOPE:
 				_unit = " rad/s";
 				break;
-			case 5:
+			case Sensor.TYPE_LIGHT:
 				_unit = " lux";
 				break;
-			case 6:
+			case Sensor.TYPE_PRESSURE:
 				_unit = " hPa";
 				break;
-			case 7:
+			case Sensor.TYPE_TEMPERATURE:
 				_unit = " \u00b0C";
 				break;
-			case 8:
+			case Sensor.TYPE_PROXIMITY:
 				_unit = " cm";
 				break;
-			case 9:
+			case Sensor.TYPE_GRAVITY:
 				_unit = " m/s\u00b2";
 				break;
-			case 10:
+			case Sensor.TYPE_LINEAR_ACCELERATION:
 				_unit = " m/s\u00b2";
 				break;
-			case 11:
+			case Sensor.TYPE_ROTATION_VECTOR:
 				_unit = "";
 				break;
-			case 12:
+			case Sensor.TYPE_RELATIVE_HUMIDITY:
 				_unit = " %";
 				break;
-			case 13:
+			case Sensor.TYPE_AMBIENT_TEMPERATURE:
 				_unit = " \u00b0C";
 				break;
-			case 14:
+			case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED:
 				_unit = " \u00b5T";
 				break;
-			case 15:
+			case Sensor.TYPE_GAME_ROTATION_VECTOR:
 				_unit = "";
 				break;
-			case 16:
+			case Sensor.TYPE_GYROSCOPE_UNCALIBRATED:
 				_unit = " rad/s";
 				break;
-			case 17:
+			case Sensor.TYPE_SIGNIFICANT_MOTION:
 				_unit = "";
 				break;
-			case 18:
+			case Sensor.TYPE_STEP_DETECTOR:
 				_unit = "";
 				break;
-			case 19:
+			case Sensor.TYPE_STEP_COUNTER:
 				_unit = "";
 				break;
-			case 20:
+			case Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR:
 				_unit = "";
 				break;
-			case 21:
+			case Sensor.TYPE_HEART_RATE:
 				_unit = " beat/min";
 				break;
-			case 28:
+			case Sensor.TYPE_POSE_6DOF:
 				_unit = "";
 				break;
-			case 29:
+			case Sensor.TYPE_STATIONARY_DETECT:
 				_unit = "";
 				break;
-			case 30:
+			case Sensor.TYPE_MOTION_DETECT:
 				_unit = "";
 				break;
-			case 31:
+			case Sensor.TYPE_HEART_BEAT:
 				_unit = "";
 				break;
 			default:
@@ -2806,56 +2806,56 @@ return "";
 		// ones, is false.
 		boolean _threevalues = true;
 		switch (_type) {
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 9:
-			case 10:
-			case 11:
-			case 14:
-			case 15:
-			case 16:
-			case 20:
-			case 28:
+			case Sensor.TYPE_ACCELEROMETER:
+			case Sensor.TYPE_MAGNETIC_FIELD:
+			case Sensor.TYPE_ORIENTATION:
+			case Sensor.TYPE_GYROSCOPE:
+			case Sensor.TYPE_GRAVITY:
+			case Sensor.TYPE_LINEAR_ACCELERATION:
+			case Sensor.TYPE_ROTATION_VECTOR:
+			case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED:
+			case Sensor.TYPE_GAME_ROTATION_VECTOR:
+			case Sensor.TYPE_GYROSCOPE_UNCALIBRATED:
+			case Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR:
+			case Sensor.TYPE_POSE_6DOF:
 				break;
-			case 5:
+			case Sensor.TYPE_LIGHT:
 				_threevalues = false;
 				break;
-			case 6:
+			case Sensor.TYPE_PRESSURE:
 				_threevalues = false;
 				break;
-			case 7:
+			case Sensor.TYPE_TEMPERATURE:
 				_threevalues = false;
 				break;
-			case 8:
+			case Sensor.TYPE_PROXIMITY:
 				_threevalues = false;
 				break;
-			case 12:
+			case Sensor.TYPE_RELATIVE_HUMIDITY:
 				_threevalues = false;
 				break;
-			case 13:
+			case Sensor.TYPE_AMBIENT_TEMPERATURE:
 				_threevalues = false;
 				break;
-			case 17:
+			case Sensor.TYPE_SIGNIFICANT_MOTION:
 				_threevalues = false;
 				break;
-			case 18:
+			case Sensor.TYPE_STEP_DETECTOR:
 				_threevalues = false;
 				break;
-			case 19:
+			case Sensor.TYPE_STEP_COUNTER:
 				_threevalues = false;
 				break;
-			case 21:
+			case Sensor.TYPE_HEART_RATE:
 				_threevalues = false;
 				break;
-			case 29:
+			case Sensor.TYPE_STATIONARY_DETECT:
 				_threevalues = false;
 				break;
-			case 30:
+			case Sensor.TYPE_MOTION_DETECT:
 				_threevalues = false;
 				break;
-			case 31:
+			case Sensor.TYPE_HEART_BEAT:
 				_threevalues = false;
 				break;
 			default:
@@ -2871,79 +2871,79 @@ return "";
 	public static int _sensororder(int _type) throws Exception {
 		int _order;
 		switch (_type) {
-			case 1:
+			case Sensor.TYPE_ACCELEROMETER:
 				_order = 12;
 				break;
-			case 2:
+			case Sensor.TYPE_MAGNETIC_FIELD:
 				_order = 14;
 				break;
-			case 3:
+			case Sensor.TYPE_ORIENTATION:
 				_order = 16;
 				break;
-			case 4:
+			case Sensor.TYPE_GYROSCOPE:
 				_order = 20;
 				break;
-			case 5:
+			case Sensor.TYPE_LIGHT:
 				_order = 5;
 				break;
-			case 6:
+			case Sensor.TYPE_PRESSURE:
 				_order = 4;
 				break;
-			case 7:
+			case Sensor.TYPE_TEMPERATURE:
 				_order = 2;
 				break;
-			case 8:
+			case Sensor.TYPE_PROXIMITY:
 				_order = 10;
 				break;
-			case 9:
+			case Sensor.TYPE_GRAVITY:
 				_order = 11;
 				break;
-			case 10:
+			case Sensor.TYPE_LINEAR_ACCELERATION:
 				_order = 13;
 				break;
-			case 11:
+			case Sensor.TYPE_ROTATION_VECTOR:
 				_order = 17;
 				break;
-			case 12:
+			case Sensor.TYPE_RELATIVE_HUMIDITY:
 				_order = 3;
 				break;
-			case 13:
+			case Sensor.TYPE_AMBIENT_TEMPERATURE:
 				_order = 1;
 				break;
-			case 14:
+			case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED:
 				_order = 15;
 				break;
-			case 15:
+			case Sensor.TYPE_GAME_ROTATION_VECTOR:
 				_order = 18;
 				break;
-			case 16:
+			case Sensor.TYPE_GYROSCOPE_UNCALIBRATED:
 				_order = 21;
 				break;
-			case 17:
+			case Sensor.TYPE_SIGNIFICANT_MOTION:
 				_order = 9;
 				break;
-			case 18:
+			case Sensor.TYPE_STEP_DETECTOR:
 				_order = 8;
 				break;
-			case 19:
+			case Sensor.TYPE_STEP_COUNTER:
 				_order = 7;
 				break;
-			case 20:
+			case Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR:
 				_order = 19;
 				break;
-			case 21:
+			case Sensor.TYPE_HEART_RATE:
 				_order = 6;
 				break;
-			case 28:
+			case Sensor.TYPE_POSE_6DOF:
 				_order = 22;
 				break;
-			case 29:
+			case Sensor.TYPE_STATIONARY_DETECT:
 				_order = 23;
 				break;
-			case 30:
+			case Sensor.TYPE_MOTION_DETECT:
 				_order = 24;
 				break;
-			case 31:
+			case Sensor.TYPE_HEART_BEAT:
 				_order = 25;
 				break;
 			default:
@@ -3397,7 +3397,7 @@ new ResumableSub_xToolbar_MenuItemClick(null,_miactwrapper).resume(processBA, nu
     }
 
     public static String getAndroidSerialNo() {
-        String serial = new String();
+        String serial = "";
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT <= 28) {
             serial = Build.getSerial();
         } else if (Build.VERSION.SDK_INT > 28){
@@ -8793,31 +8793,31 @@ return _serial;
 public static String _sensortypename(int _type) throws Exception{
 String _name = "";
 switch (_type) {
-case 1: _name = "Accelerometer"; break;
-case 2: _name = "Magnetic Field"; break;
-case 3: _name = "Orientation"; break;
-case 4: _name = "Gyroscope"; break;
-case 5: _name = "Light"; break;
-case 6: _name = "Pressure"; break;
-case 7: _name = "Temperature"; break;
-case 8: _name = "Proximity"; break;
-case 9: _name = "Gravity"; break;
-case 10: _name = "Linear Acceleration"; break;
-case 11: _name = "Rotation Vector"; break;
-case 12: _name = "Relative Humidity"; break;
-case 13: _name = "Ambient Temperature"; break;
-case 14: _name = "Magnetic Field Uncalibrated"; break;
-case 15: _name = "Game Rotation Vector"; break;
-case 16: _name = "Gyroscope Uncalibrated"; break;
-case 17: _name = "Significant Motion"; break;
-case 18: _name = "Step Detector"; break;
-case 19: _name = "Step Counter"; break;
-case 20: _name = "Geomagnetic Rotation Vector"; break;
-case 21: _name = "Heart Rate"; break;
-case 28: _name = "Pose 6DOF"; break;
-case 29: _name = "Stationary Detect"; break;
-case 30: _name = "Motion Detect"; break;
-case 31: _name = "Heart Beat"; break;
+case Sensor.TYPE_ACCELEROMETER: _name = "Accelerometer"; break;
+case Sensor.TYPE_MAGNETIC_FIELD: _name = "Magnetic Field"; break;
+case Sensor.TYPE_ORIENTATION: _name = "Orientation"; break;
+case Sensor.TYPE_GYROSCOPE: _name = "Gyroscope"; break;
+case Sensor.TYPE_LIGHT: _name = "Light"; break;
+case Sensor.TYPE_PRESSURE: _name = "Pressure"; break;
+case Sensor.TYPE_TEMPERATURE: _name = "Temperature"; break;
+case Sensor.TYPE_PROXIMITY: _name = "Proximity"; break;
+case Sensor.TYPE_GRAVITY: _name = "Gravity"; break;
+case Sensor.TYPE_LINEAR_ACCELERATION: _name = "Linear Acceleration"; break;
+case Sensor.TYPE_ROTATION_VECTOR: _name = "Rotation Vector"; break;
+case Sensor.TYPE_RELATIVE_HUMIDITY: _name = "Relative Humidity"; break;
+case Sensor.TYPE_AMBIENT_TEMPERATURE: _name = "Ambient Temperature"; break;
+case Sensor.TYPE_MAGNETIC_FIELD_UNCALIBRATED: _name = "Magnetic Field Uncalibrated"; break;
+case Sensor.TYPE_GAME_ROTATION_VECTOR: _name = "Game Rotation Vector"; break;
+case Sensor.TYPE_GYROSCOPE_UNCALIBRATED: _name = "Gyroscope Uncalibrated"; break;
+case Sensor.TYPE_SIGNIFICANT_MOTION: _name = "Significant Motion"; break;
+case Sensor.TYPE_STEP_DETECTOR: _name = "Step Detector"; break;
+case Sensor.TYPE_STEP_COUNTER: _name = "Step Counter"; break;
+case Sensor.TYPE_GEOMAGNETIC_ROTATION_VECTOR: _name = "Geomagnetic Rotation Vector"; break;
+case Sensor.TYPE_HEART_RATE: _name = "Heart Rate"; break;
+case Sensor.TYPE_POSE_6DOF: _name = "Pose 6DOF"; break;
+case Sensor.TYPE_STATIONARY_DETECT: _name = "Stationary Detect"; break;
+case Sensor.TYPE_MOTION_DETECT: _name = "Motion Detect"; break;
+case Sensor.TYPE_HEART_BEAT: _name = "Heart Beat"; break;
 default: _name = "Sensor #"+BA.NumberToString(_type); break;
 }
 return _name;
